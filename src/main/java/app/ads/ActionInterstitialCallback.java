@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class ActionInterstitialCallback extends FullScreenContentCallback {
+    public final InterstitialAdManager2.ActionLoadCallback loader;
+
+    public ActionInterstitialCallback(InterstitialAdManager2.ActionLoadCallback loadCallback) {
+        this.loader = loadCallback;
+    }
+
+    public void onAdDismissedFullScreenContent() {
+        Log.e("loadAd: ", "onAdClosed");
+        this.loader.outer.loadInterAds(this.loader.context);
+        InterstitialAdManager2.OnAdClosedListener closeListenerMain = InterstitialAdManager2.adClosedListener;
+        if (closeListenerMain != null) {
+            closeListenerMain.onAdClosed();
+        }
+
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.d("loadAd", "The ad failed to show.");
+    }
+
+    public void onAdShowedFullScreenContent() {
+        InterstitialAdManager2.firstInterstitialAd = null;
+        Log.d("loadAd", "The ad was shown.");
+    }
+}

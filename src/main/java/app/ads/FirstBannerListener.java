@@ -1,0 +1,53 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import d.e.b.a.e.p.d_2;
+
+public final class FirstBannerListener extends AdListener {
+    public final RelativeLayout container;
+    public final TextView label;
+    public final Activity activity;
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        super.onAdFailedToLoad(adError);
+        d_2.j = false;
+        Log.e("adsLog", "loadBannerAds1 failed");
+        String priority = d_2.p.toLowerCase();
+        int choice = -1;
+        int hashCode = priority.hashCode();
+        if (hashCode != -1240244679) {
+            if (hashCode == 2125775029 && priority.equals("googlefb")) {
+                choice = 1;
+            }
+        } else if (priority.equals("google")) {
+            choice = 0;
+        }
+        if (choice == 0) {
+            d_2.v(activity, null, null);
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        d_2.j = true;
+        Log.e("adsLog", "loadBannerAds1 loaded");
+        if (container != null && label != null) {
+            d_2.E(activity);
+        }
+    }
+
+    public FirstBannerListener(RelativeLayout container, TextView label, Activity activity) {
+        this.container = container;
+        this.label = label;
+        this.activity = activity;
+    }
+}

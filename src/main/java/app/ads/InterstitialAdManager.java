@@ -1,0 +1,314 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.brarerio.minecraft.freeapp.app.R;
+
+import app.prefs.PreferenceHelper;
+import d.e.b.a.e.p.d_2;
+
+import java.util.Objects;
+
+public class InterstitialAdManager {
+    public static AdClosedListener closeListener = null;
+    public static InterstitialAd firstAd = null;
+    public static InterstitialAd secondAd = null;
+    public static Activity currentActivity;
+    public Dialog loadingDialog;
+    public String adPriority;
+
+    public InterstitialAdManager() {
+    }
+
+    public void showLoadingDialog(Activity context) {
+        if (this.loadingDialog == null && !context.isFinishing()) {
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(1);
+            Objects.requireNonNull(dialog.getWindow()).setSoftInputMode(3);
+            dialog.setContentView(R.layout.custom_dailog_inter_loading);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
+            layoutParams.width = -2;
+            layoutParams.height = -2;
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutParams);
+            this.loadingDialog = dialog;
+        }
+
+        if (!context.isFinishing()) {
+            Dialog currentDialog = this.loadingDialog;
+            if (currentDialog != null && !currentDialog.isShowing()) {
+                this.loadingDialog.show();
+            }
+        }
+
+    }
+
+    public void showFirstAd(Activity activity) {
+        this.dismissLoadingDialog(activity);
+        int count = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount") + 1;
+        ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", count).apply();
+        firstAd.show(activity);
+    }
+
+    public void showSecondAd(Activity activity) {
+        this.dismissLoadingDialog(activity);
+        int count = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount") + 1;
+        ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", count).apply();
+        secondAd.show(activity);
+    }
+
+    public void showInterstitial(final Activity parentActivity, AdClosedListener closeListener) {
+        Log.e("adsLog", "showInterAds");
+        currentActivity = parentActivity;
+        InterstitialAdManager.closeListener = closeListener;
+        int googleInterval = ((PreferenceHelper) d_2.f()).getInt("GooglecustomIntervalCount");
+        int appCount = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount");
+        // An ad is shown only when the call counter hits the configured interval
+        if (googleInterval != 0 && appCount % googleInterval == 0) {
+            adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            int priorityIndex = -1;
+            switch(this.adPriority.toLowerCase().hashCode()) {
+            case -1240244679:
+                if (this.adPriority.toLowerCase().equals("google")) {
+                    priorityIndex = 0;
+                }
+                break;
+            case 2125775029:
+                if (this.adPriority.toLowerCase().equals("googlefb")) {
+                    priorityIndex = 1;
+                }
+                break;
+            default:
+                priorityIndex = -1;
+            }
+
+            if (priorityIndex == 0) {
+                this.showFirstInterstitial(parentActivity, closeListener);
+            } else if (priorityIndex == 1) {
+                this.showSecondInterstitial(parentActivity, closeListener);
+            } else if (closeListener != null) {
+                closeListener.onAdClosed();
+            }
+        } else {
+            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", appCount + 1).apply();
+            if (closeListener != null) {
+                closeListener.onAdClosed();
+            }
+        }
+
+    }
+
+    public void showFirstInterstitial(final Activity activity, AdClosedListener closeListener) {
+        Log.e("adsLog", "showInterAds1");
+        currentActivity = activity;
+        InterstitialAdManager.closeListener = closeListener;
+        if (InterstitialAdManager.firstAd != null) {
+            if (((PreferenceHelper) d_2.f()).getBoolean("INTER_LOADER", true)) {
+                this.showLoadingDialog(activity);
+                (new Handler()).postDelayed(() -> {
+                    showFirstAd(activity);
+
+                }, 1000L);
+            } else {
+                int count = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount") + 1;
+                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", count).apply();
+                firstAd.show(activity);
+            }
+        } else {
+            Log.e("adsLog", "showInterAds1 null");
+            int priorityIndex = -1;
+            switch(this.adPriority.toLowerCase().hashCode()) {
+            case -1240244679:
+                if (this.adPriority.toLowerCase().equals("google")) {
+                    priorityIndex = 0;
+                }
+                break;
+            case 2125775029:
+                if (this.adPriority.toLowerCase().equals("googlefb")) {
+                    priorityIndex = 1;
+                }
+            }
+
+            if (priorityIndex == 0) {
+                this.showSecondInterstitial(activity, closeListener);
+            } else if (priorityIndex == 1) {
+                this.loadSecondAd(activity);
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
+                }
+            } else if (closeListener != null) {
+                closeListener.onAdClosed();
+            }
+        }
+
+    }
+
+    public void showSecondInterstitial(final Activity activity, AdClosedListener closeListener) {
+        Log.e("adsLog", "showInterAds2");
+        currentActivity = activity;
+        InterstitialAdManager.closeListener = closeListener;
+        if (InterstitialAdManager.secondAd != null) {
+            if (((PreferenceHelper) d_2.f()).getBoolean("INTER_LOADER", true)) {
+                this.showLoadingDialog(activity);
+                (new Handler()).postDelayed(() -> {
+                    showSecondAd(activity);
+
+                }, 1000L);
+            } else {
+                int count = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount") + 1;
+                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", count).apply();
+                secondAd.show(activity);
+            }
+        } else {
+            Log.e("adsLog", "showInterAds2 null");
+            int priorityIndex = -1;
+            switch(this.adPriority.toLowerCase().hashCode()) {
+            case -1240244679:
+                if (this.adPriority.toLowerCase().equals("google")) {
+                    priorityIndex = 0;
+                }
+                break;
+            case 2125775029:
+                if (this.adPriority.toLowerCase().equals("googlefb")) {
+                    priorityIndex = 1;
+                }
+            }
+
+            if (priorityIndex == 0) {
+                this.loadFirstAd(activity);
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
+                }
+            } else if (priorityIndex == 1) {
+                this.showFirstInterstitial(activity, closeListener);
+            } else if (closeListener != null) {
+                closeListener.onAdClosed();
+            }
+        }
+
+    }
+
+    public void dismissLoadingDialog(Activity context) {
+        if (!context.isFinishing()) {
+            Dialog currentDialog = this.loadingDialog;
+            if (currentDialog != null && currentDialog.isShowing()) {
+                this.loadingDialog.dismiss();
+            }
+        }
+
+    }
+
+    public void loadFirstAd(Context context) {
+        Log.e("adsLog", "loadInterAds1");
+        String firstFullPageAdId = ((PreferenceHelper) d_2.f()).getString("interstitial1");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, firstFullPageAdId, adRequest, new FirstLoadCallback(context) {
+            public void onAdLoaded(InterstitialAd ad) {
+                super.onAdLoaded(ad);
+                firstAd = ad;
+                Log.e("loadAd: ", "onAdLoaded");
+                firstAd.setFullScreenContentCallback(new FirstInterstitialCallback(this));
+            }
+
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                firstAd = null;
+                Log.e("loadAd: ", "onAdFailedToLoad");
+                Log.e("adsLog", "showInterAds1 failed");
+                byte priorityIndex = -1;
+                switch(adPriority.toLowerCase().hashCode()) {
+                case -1240244679:
+                    if (adPriority.toLowerCase().equals("google")) {
+                        priorityIndex = 0;
+                    }
+                    break;
+                case 2125775029:
+                    if (adPriority.toLowerCase().equals("googlefb")) {
+                        priorityIndex = 1;
+                    }
+                }
+
+                if (priorityIndex == 0) {
+                    loadSecondAd(context);
+                }
+
+            }
+        });
+    }
+
+    public void loadSecondAd(Context context) {
+        Log.e("adsLog", "loadInterAds2");
+        String secondFullPageAdId = ((PreferenceHelper) d_2.f()).getString("interstitial2");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, secondFullPageAdId, adRequest, new SecondLoadCallback(context) {
+            public void onAdLoaded(InterstitialAd ad) {
+                super.onAdLoaded(ad);
+                secondAd = ad;
+                Log.e("loadAd: ", "onAdLoaded");
+                secondAd.setFullScreenContentCallback(new SecondInterstitialCallback(this));
+            }
+
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                secondAd = null;
+                Log.e("loadAd: ", "onAdFailedToLoad");
+                Log.e("adsLog", "showInterAds2 failed");
+                byte priorityIndex = -1;
+                switch(adPriority.toLowerCase().hashCode()) {
+                case -1240244679:
+                    if (adPriority.toLowerCase().equals("google")) {
+                        priorityIndex = 0;
+                    }
+                    break;
+                case 2125775029:
+                    if (adPriority.toLowerCase().equals("googlefb")) {
+                        priorityIndex = 1;
+                    }
+                }
+
+                if (priorityIndex == 1) {
+                    loadFirstAd(context);
+                }
+
+            }
+        });
+    }
+
+    public interface AdClosedListener {
+        void onAdClosed();
+    }
+
+    // Load callback that keeps the manager and context for the full-screen callback
+    public class FirstLoadCallback extends InterstitialAdLoadCallback {
+        final InterstitialAdManager outer = InterstitialAdManager.this;
+        final Context context;
+
+        FirstLoadCallback(Context context) {
+            this.context = context;
+        }
+    }
+
+    // Load callback that keeps the manager and context for the full-screen callback
+    public class SecondLoadCallback extends InterstitialAdLoadCallback {
+        final InterstitialAdManager outer = InterstitialAdManager.this;
+        final Context context;
+
+        SecondLoadCallback(Context context) {
+            this.context = context;
+        }
+    }
+}

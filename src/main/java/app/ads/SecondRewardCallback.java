@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import app.download.ui.PartClickListener;
+
+/**
+ * Full-screen callback for secondRewardedAd. The constructor argument is not kept.
+ */
+public class SecondRewardCallback extends FullScreenContentCallback {
+    public SecondRewardCallback(RewardedAdLoadCallback rewardedAdLoadCallback) {
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        Log.d("RewardAd", "Ad failed to show.");
+        // A rewarded ad is used once, so it is dropped on show or show failure and must be loaded
+        // again.
+        RewardAdManager.secondRewardedAd = null;
+        RewardAdManager.rewardEarned = false;
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        Log.d("RewardAd", "Ad was shown.");
+        RewardAdManager.secondRewardedAd = null;
+        // Reset on open so the flag reflects only this showing; the reward lambda sets it true.
+        RewardAdManager.rewardEarned = false;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        // rewardListener must implement PartClickListener, or this cast throws.
+        if (RewardAdManager.rewardListener != null) {
+            ((PartClickListener) RewardAdManager.rewardListener).onResult(RewardAdManager.rewardEarned, true);
+        }
+    }
+
+}

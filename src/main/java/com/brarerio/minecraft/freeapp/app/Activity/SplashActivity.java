@@ -1,0 +1,222 @@
+package com.brarerio.minecraft.freeapp.app.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import b.b.k.g_2;
+
+import com.brarerio.minecraft.freeapp.app.R;
+import app.ads.InterstitialAdManager;
+import app.ads.InterstitialAdManager2;
+import app.ads.NativeAdManager;
+import app.ads.NativeAdManager2;
+import app.ads.RewardAdManager;
+import com.prefs.PreferenceHelper;
+
+import d.e.b.a.e.p.d_2;
+
+import f.a.f.c_2;
+import f.a.h.h;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class SplashActivity extends AppCompatActivity {
+    public Activity activity = this;
+    public String lastValue;
+    public static ArrayList<String> adValues = new ArrayList<>();
+
+    @SuppressLint({"SourceLockedOrientationActivity"})
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        this.setContentView((int) R.layout.activity_splash);
+        // Connected means an active Wi-Fi or mobile network
+        boolean isNetworkConnected = false;
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(Objects.requireNonNull(cm).getActiveNetwork());
+            isNetworkConnected = networkCapabilities != null &&
+                    (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR));
+
+        } else {
+            @SuppressLint("MissingPermission") NetworkInfo[] netInfos = Objects.requireNonNull(cm).getAllNetworkInfo();
+            boolean connectedWifi = false;
+            boolean connectedMobile = false;
+            for (NetworkInfo netInfo : netInfos) {
+                if (netInfo.getTypeName().equalsIgnoreCase("WIFI"))
+                    if (netInfo.isConnected())
+                        connectedWifi = true;
+                if (netInfo.getTypeName().equalsIgnoreCase("MOBILE"))
+                    if (netInfo.isConnected())
+                        connectedMobile = true;
+            }
+            isNetworkConnected = connectedWifi || connectedMobile;
+        }
+        if (isNetworkConnected) {
+            new AdConfigTask().execute();
+        } else {
+            g_2.a_2 builder = new g_2.a_2(activity);
+            builder.a.f = "Please check your internet connection!";
+            builder.a.i = (dialog, which) -> {
+                new AdConfigTask().execute();
+            };
+            builder.a.h = "Retry";
+            builder.a.l = false;
+            builder.a().show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class AdConfigTask extends AsyncTask<Void, Void, Void> {
+        public AdConfigTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            try {
+                c_2 doc = (c_2) d_2.b("https://ads-config.example/view/config/home");
+                h linkfile = doc.b();
+                Log.d("linkfile", linkfile + "");
+                // Each <strong> element of the page holds one ad configuration value
+                for (h data : linkfile.N("strong")) {
+                    lastValue = data.O();
+                    adValues.add(lastValue);
+                    Log.d("dataaa", lastValue + "");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("adPriority", adValues.get(0)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("banner1", adValues.get(2)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("interstitial1", adValues.get(3)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("native1", adValues.get(4)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("appOpenAd1", adValues.get(5)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("REWARDID1", adValues.get(6)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("true", Boolean.parseBoolean(adValues.get(7))).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("QurekaLink", adValues.get(8)).apply();
+
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("banner2", adValues.get(9)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("interstitial2", adValues.get(10)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("native2", adValues.get(11)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("appOpenAd2", adValues.get(12)).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putString("REWARDID2", adValues.get(13)).apply();
+
+            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", 0).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", 0).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("INTER_LOADER", Boolean.parseBoolean(adValues.get(14))).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("BACK_ADS", Boolean.parseBoolean(adValues.get(15))).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("QurekaAds", Boolean.parseBoolean(adValues.get(16))).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("AdsBlock", Boolean.parseBoolean(adValues.get(17))).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("InterReward", Boolean.parseBoolean(adValues.get(18))).apply();
+
+            if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
+                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("GooglecustomIntervalCount", 0).apply();
+                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("SERVER_BACK_COUNT", 0).apply();
+            } else {
+                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("GooglecustomIntervalCount", Integer.parseInt(adValues.get(1))).apply();
+                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("SERVER_BACK_COUNT", Integer.parseInt(adValues.get(19))).apply();
+            }
+
+            InterstitialAdManager obj = new InterstitialAdManager();
+            Log.e("adsLog", "loadInterAds");
+            obj.adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            switch (obj.adPriority.toLowerCase()) {
+                case "google":
+                    obj.loadGoogleAds(activity);
+                    break;
+                case "googlefb":
+                    obj.loadGoogleFbAds(activity);
+                    break;
+            }
+
+            InterstitialAdManager2 obj2 = new InterstitialAdManager2();
+            obj2.loadAds(activity);
+
+            NativeAdManager2 obj3 = new NativeAdManager2();
+            Log.e("adsLog", "loadNativeAds");
+            NativeAdManager2.adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            switch (NativeAdManager2.adPriority.toLowerCase()) {
+                case "google":
+                    obj3.loadGoogleAds(activity, null);
+                    break;
+                case "googlefb":
+                    obj3.loadGoogleFbAds(activity, null);
+                    break;
+            }
+
+
+            NativeAdManager obj4 = new NativeAdManager();
+            Log.e("adsLog", "loadNativeAds");
+            NativeAdManager.adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            switch (NativeAdManager.adPriority.toLowerCase()) {
+                case "google":
+                    obj4.loadGoogleAds(activity, null);
+                    break;
+                case "googlefb":
+                    obj4.loadGoogleFbAds(activity, null);
+                    break;
+            }
+
+
+            Log.e("adsLog", "loadBannerAds");
+            d_2.p = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            switch (d_2.p.toLowerCase()) {
+                case "google":
+                    d_2.u(activity, null, null);
+                    break;
+                case "googlefb":
+                    d_2.v(activity, null, null);
+                    break;
+            }
+
+            RewardAdManager ad = new RewardAdManager();
+
+            ad.loadAds(activity);
+
+            new Handler().postDelayed(() -> {
+                InterstitialAdManager obj5 = new InterstitialAdManager();
+                obj5.showInterstitial(activity, () -> {
+                    startActivity(new Intent(activity, MainActivity.class));
+                    finish();
+                });
+            }, 2000);
+        }
+
+    }
+}
