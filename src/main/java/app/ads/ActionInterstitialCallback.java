@@ -1,20 +1,23 @@
 package app.ads;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class ActionInterstitialCallback extends FullScreenContentCallback {
-    public final InterstitialAdManager2.ActionLoadCallback loader;
+    public final InterstitialAdManager2 manager;
+    public final Context context;
 
-    public ActionInterstitialCallback(InterstitialAdManager2.ActionLoadCallback loadCallback) {
-        this.loader = loadCallback;
+    public ActionInterstitialCallback(InterstitialAdManager2 manager, Context context) {
+        this.manager = manager;
+        this.context = context;
     }
 
     public void onAdDismissedFullScreenContent() {
         Log.e("loadAd: ", "onAdClosed");
-        this.loader.outer.loadInterAds(this.loader.context);
+        this.manager.loadInterAds(this.context);
         InterstitialAdManager2.OnAdClosedListener closeListenerMain = InterstitialAdManager2.adClosedListener;
         if (closeListenerMain != null) {
             closeListenerMain.onAdClosed();

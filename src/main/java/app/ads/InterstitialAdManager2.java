@@ -18,7 +18,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.brarerio.minecraft.freeapp.app.R;
 
 import app.prefs.PreferenceHelper;
-import app.util.ServiceLocator;
+import d.e.b.a.e.p.d_2;
 
 import java.util.Objects;
 
@@ -82,8 +82,8 @@ public class InterstitialAdManager2 {
     public void showFirstInterstitial(Activity activity) {
         dismissLoadingDialog(activity);
         // Increment the back press count
-        final int backCount = ((PreferenceHelper) ServiceLocator.getPreferences()).getInt("APP_BACK_COUNT") + 1;
-        ((PreferenceHelper) ServiceLocator.getPreferences()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
+        final int backCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT") + 1;
+        ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
 
         // Show the ad
         firstInterstitialAd.show(activity);
@@ -93,8 +93,8 @@ public class InterstitialAdManager2 {
     public void showSecondInterstitial(Activity activity) {
         dismissLoadingDialog(activity);
         // Increment the back press count
-        final int backCount = ((PreferenceHelper) ServiceLocator.getPreferences()).getInt("APP_BACK_COUNT") + 1;
-        ((PreferenceHelper) ServiceLocator.getPreferences()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
+        final int backCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT") + 1;
+        ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
 
         // Show the ad
         secondInterstitialAd.show(activity);
@@ -106,23 +106,23 @@ public class InterstitialAdManager2 {
         currentActivity = activity;
         adClosedListener = listener;  // Set the listener
 
-        final boolean backAds = ((PreferenceHelper) ServiceLocator.getPreferences()).getBoolean("BACK_ADS");
+        final boolean backAds = ((PreferenceHelper) d_2.f()).getBoolean("BACK_ADS");
         Log.e("backads", "backads" + backAds);
 
         if (backAds) {
-            final int serverBackCount = ((PreferenceHelper) ServiceLocator.getPreferences()).getInt("SERVER_BACK_COUNT");
-            final int appBackCount = ((PreferenceHelper) ServiceLocator.getPreferences()).getInt("APP_BACK_COUNT");
+            final int serverBackCount = ((PreferenceHelper) d_2.f()).getInt("SERVER_BACK_COUNT");
+            final int appBackCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT");
 
             // An ad is shown only when the app count is a multiple of the server count
             if (serverBackCount == 0 || appBackCount % serverBackCount != 0) {
-                ((PreferenceHelper) ServiceLocator.getPreferences()).preferences.edit().putInt("APP_BACK_COUNT", appBackCount + 1).apply();
+                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", appBackCount + 1).apply();
                 if (adClosedListener != null) {
                     adClosedListener.onAdClosed();  // Notify listener that the ad has closed
                 }
                 return;
             }
 
-            adPriority = ((PreferenceHelper) ServiceLocator.getPreferences()).getString("adPriority");
+            adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
 
             // When no ad is shown, the listener runs synchronously before return. When an ad is
             // shown, the listener runs only after the ad is dismissed.
@@ -145,7 +145,7 @@ public class InterstitialAdManager2 {
         adClosedListener = listener;  // Set the listener
 
         if (firstInterstitialAd != null) {
-            if (((PreferenceHelper) ServiceLocator.getPreferences()).getBooleanOrDefault("INTER_LOADER", true)) {
+            if (((PreferenceHelper) d_2.f()).getBoolean("INTER_LOADER", true)) {
                 showLoadingDialog(activity);
                 // Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one, normally the main thread.
@@ -153,8 +153,8 @@ public class InterstitialAdManager2 {
                 // The ad field is read when the task runs one second later, not when it is posted.
                 handler.postDelayed(() -> showFirstInterstitial(activity), 1000);
             } else {
-                final int backCount = ((PreferenceHelper) ServiceLocator.getPreferences()).getInt("APP_BACK_COUNT") + 1;
-                ((PreferenceHelper) ServiceLocator.getPreferences()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
+                final int backCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT") + 1;
+                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
                 firstInterstitialAd.show(activity);
             }
         } else {
@@ -182,13 +182,13 @@ public class InterstitialAdManager2 {
         adClosedListener = listener;  // Set the listener
 
         if (secondInterstitialAd != null) {
-            if (((PreferenceHelper) ServiceLocator.getPreferences()).getBooleanOrDefault("INTER_LOADER", true)) {
+            if (((PreferenceHelper) d_2.f()).getBoolean("INTER_LOADER", true)) {
                 showLoadingDialog(activity);
                 Handler handler = new Handler();
                 handler.postDelayed(() -> showSecondInterstitial(activity), 1000);
             } else {
-                final int backCount = ((PreferenceHelper) ServiceLocator.getPreferences()).getInt("APP_BACK_COUNT") + 1;
-                ((PreferenceHelper) ServiceLocator.getPreferences()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
+                final int backCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT") + 1;
+                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
                 secondInterstitialAd.show(activity);
             }
         } else {
@@ -219,7 +219,7 @@ public class InterstitialAdManager2 {
 
     public void loadInterAds(Context context) {
         Log.e("adsLog", "loadInterAds");
-        adPriority = ((PreferenceHelper) ServiceLocator.getPreferences()).getString("adPriority");
+        adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
         // Any other priority loads nothing.
         switch (adPriority.toLowerCase()) {
             case "google" -> loadInterAds1(context);
@@ -232,7 +232,7 @@ public class InterstitialAdManager2 {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(context,
-                ((PreferenceHelper) ServiceLocator.getPreferences()).getString("interstitial1"),
+                ((PreferenceHelper) d_2.f()).getString("interstitial1"),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAdcb) {
@@ -271,7 +271,7 @@ public class InterstitialAdManager2 {
         Log.e("adsLog", "loadInterAds2");
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(context, ((PreferenceHelper) ServiceLocator.getPreferences()).getString("interstitial2"),
+        InterstitialAd.load(context, ((PreferenceHelper) d_2.f()).getString("interstitial2"),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAdcb) {

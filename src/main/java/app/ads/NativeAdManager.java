@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.brarerio.minecraft.freeapp.app.R;
 
 import app.prefs.PreferenceHelper;
-import app.util.ServiceLocator;
+import d.e.b.a.e.p.d_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,14 +38,14 @@ public class NativeAdManager {
     public static ArrayList<NativeAd> nativeAds1 = new ArrayList<>();
     public static ArrayList<NativeAd> nativeAds2 = new ArrayList<>();
     /**
-     * This is set only by showNativeAds. The load-failure callbacks read it, so it must be set
-     * before any load runs, or they throw.
+     * Set by showNativeAds, and by the splash before it preloads. The load-failure callbacks read
+     * it, so it must be set before any load runs, or they throw.
      */
     public static String currentPriority;
 
     public void loadNativeAds1(Activity activity, Dialog dialog) {
         Log.e("adsLog", "loadNativeAds1");
-        String adUnitId = ((PreferenceHelper) ServiceLocator.getPreferences()).getString("native1");
+        String adUnitId = ((PreferenceHelper) d_2.f()).getString("native1");
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
 
@@ -92,7 +92,7 @@ public class NativeAdManager {
 
     public void loadNativeAds2(Activity activity, Dialog dialog) {
         Log.e("adsLog", "loadNativeAds2");
-        String adUnitId = ((PreferenceHelper) ServiceLocator.getPreferences()).getString("native2");
+        String adUnitId = ((PreferenceHelper) d_2.f()).getString("native2");
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
 
@@ -171,11 +171,11 @@ public class NativeAdManager {
     public void showNativeAds(Activity activity, Dialog dialog) {
         Log.e("adsLog", "showNativeAds");
         // When AdsBlock is true, the container is hidden and nothing is loaded or shown.
-        if (((PreferenceHelper) ServiceLocator.getPreferences()).getBoolean("AdsBlock")) {
+        if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
             RelativeLayout adContainer = activity.findViewById(R.id.mini_Rl_SpaceNative);
             adContainer.setVisibility(View.GONE);
         } else {
-            currentPriority = ((PreferenceHelper) ServiceLocator.getPreferences()).getString("adPriority");
+            currentPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
 
             switch (currentPriority.toLowerCase()) {
                 case "google" -> showNativeAds1(activity, null);

@@ -58,7 +58,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
       public void onPartClicked(final int position, final DownloadButtonHolder holder, View view) {
             if (!((PreferenceHelper) d_2.f()).getBoolean("download" + position, false)) {
-                  if (((PreferenceHelper) d_2.f()).contains("InterReward")) {
+                  if (((PreferenceHelper) d_2.f()).getBoolean("InterReward")) {
                         new RewardAdManager().showRewardAds(activity, new PartClickListener(this, holder, position));
                   } else {
                         ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", 0).apply();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,9 +20,9 @@ import app.ads.InterstitialAdManager;
 import app.ads.InterstitialAdManager2;
 import app.ads.NativeAdManager;
 import app.ads.NativeAdManager2;
-import app.download.common.AdPresenter;
+import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
 
-public class AgeActivity extends j {
+public class AgeActivity extends AppCompatActivity {
     public Activity activity = this;
 
     @BindView(R.id.picker_year)
@@ -84,7 +84,7 @@ public class AgeActivity extends j {
         switch (view.getId()) {
             case R.id.adSpaceNative:
             case R.id.mini_adSpaceNative:
-                AdPresenter.open(activity);
+                AdPresenter.openQurekaAd(activity);
                 break;
         }
     }

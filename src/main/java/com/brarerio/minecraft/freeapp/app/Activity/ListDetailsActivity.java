@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,11 +29,11 @@ import app.download.ui.DownloadAdapter;
 import app.download.ui.IntegerItemAdapter;
 
 import d.e.b.a.e.p.d_2;
-import d.f.b_2;
+import app.prefs.PreferenceHelper;
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialAdManager2;
 import app.ads.NativeAdManager;
-import app.download.common.AdPresenter;
+import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * activate, and a seventh step that opens AdPresenter. Prev and next move step by one, and each
  * screen is drawn in an interstitial callback.
  */
-public class ListDetailsActivity extends j {
+public class ListDetailsActivity extends AppCompatActivity {
     public Activity activity = this;
 
     @BindView(R.id.mini_adSpaceNative)
@@ -155,7 +155,7 @@ public class ListDetailsActivity extends j {
 
         // Opens AdPresenter directly, with no interstitial first.
         miniAdSpaceNative.setOnClickListener(v -> {
-            AdPresenter.open(activity);
+            AdPresenter.openQurekaAd(activity);
         });
 
         // The first screen comes from the layout plus this text. showStepOne is not called here,
@@ -193,7 +193,7 @@ public class ListDetailsActivity extends j {
         imageFramepager.setAdapter(imageAdapter);
         imageFramepager.setIndicatorPageChangeListener(new LoopingViewPager.b_2() {});
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity, 1, false);
         actionButtonRecycler.setLayoutManager(layoutManager1);
 
         DownloadAdapter downloadAdapter = new DownloadAdapter(activity);
@@ -461,7 +461,7 @@ public class ListDetailsActivity extends j {
             // Checks the keys "download0" to "download3" and stops at the first one that is not
             // set.
             for (int i = 0; i < 4; i++) {
-                if (((b_2) d_2.f()).a("download" + i) == false) {
+                if (((PreferenceHelper) d_2.f()).getBoolean("download" + i) == false) {
                     isDownloadFile = false;
                     break;
                 }
@@ -481,7 +481,7 @@ public class ListDetailsActivity extends j {
 
                 // A fresh layout manager and adapter are attached each time step 5 is drawn with
                 // all keys present.
-                LinearLayoutManager layoutManager1 = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity, 1, false);
                 instellModRecycler.setLayoutManager(layoutManager1);
 
                 ActionListAdapter instellAdapter = new ActionListAdapter(activity, stepTitles);
@@ -539,7 +539,7 @@ public class ListDetailsActivity extends j {
         // step is put back to 6 at once, with no interstitial and no redraw, so the step 6 screen
         // stays up. Next reaches step7 again, and prev goes to 5.
         step = 6;
-        AdPresenter.open(activity);
+        AdPresenter.openQurekaAd(activity);
     }
 
 

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,13 +26,13 @@ import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
 
 import d.b.a.a.a_2;
 import d.e.b.a.e.p.d_2;
-import d.f.b_2;
+import app.prefs.PreferenceHelper;
 
 /**
  * Start screen with share, rate, privacy, play and start buttons. Back opens an exit dialog
  * instead of closing.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     @BindView(R.id.adSpaceNative)
     public TextView adSpaceNative;
@@ -45,8 +45,8 @@ public class MainActivity extends j {
       * Both branches finish this activity after starting ExitActivity.
       */
      public void exitApp(View view) {
-        if (((b_2) d_2.f()).a("BACK_ADS")) {
-            ((b_2) d_2.f()).b.edit().putInt("appcustomIntervalCount", 0).apply();
+        if (((PreferenceHelper) d_2.f()).getBoolean("BACK_ADS")) {
+            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", 0).apply();
             new InterstitialAdManager().showInterstitial(activity, () -> {
                 MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 activity.startActivity(new Intent(activity, ExitActivity.class));
@@ -76,10 +76,10 @@ public class MainActivity extends j {
         ((TextView) openDialog.findViewById(R.id.adSpaceNative)).setOnClickListener(view -> AdPresenter.openQurekaAd(activity));
 
         // When the AdsBlock check passes, the dialog's native ad area is hidden instead of loaded.
-        if (((b_2) d_2.f()).a("AdsBlock")) {
+        if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
             ((RelativeLayout) openDialog.findViewById(R.id.Rl_SpaceNative)).setVisibility(View.GONE);
         } else {
-            new NativeAdManager2().loadNativeAd(activity, openDialog);
+            new NativeAdManager2().showNativeAds(activity, openDialog);
         }
 
         bcancel.setOnClickListener(view -> openDialog.dismiss());
@@ -111,7 +111,7 @@ public class MainActivity extends j {
 
         // Sticky immersive mode is set on every resume, not only once in onCreate.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        new NativeAdManager2().loadNativeAd(this, null);
+        new NativeAdManager2().showNativeAds(this, null);
 
     }
 

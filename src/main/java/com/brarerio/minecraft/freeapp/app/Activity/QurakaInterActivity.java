@@ -3,7 +3,7 @@ package com.brarerio.minecraft.freeapp.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -14,7 +14,7 @@ import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
 /**
  * Full-screen ad page with a close icon and an ad image.
  */
-public class QurakaInterActivity extends j {
+public class QurakaInterActivity extends AppCompatActivity {
 
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,13 +29,13 @@ import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
 
 import d.b.a.a.a_2;
 import d.e.b.a.e.p.d_2;
-import d.f.b_2;
+import app.prefs.PreferenceHelper;
 
 /**
  * Screen between the start screen and AgeActivity, with native ads and the same exit dialog as
  * MainActivity.
  */
-public class SkipActivity extends j {
+public class SkipActivity extends AppCompatActivity {
     public Activity activity = this;
 
     @BindView(R.id.btn_spiderman)
@@ -48,7 +48,7 @@ public class SkipActivity extends j {
      */
     @Override
     public void onBackPressed() {
-        if(((b_2) d_2.f()).a("true")){
+        if(((PreferenceHelper) d_2.f()).getBoolean("true")){
             // The default back runs only inside the interstitial's callback, so the screen closes
             // after that callback.
             new InterstitialAdManager2().showInterAds(activity, () -> super.onBackPressed());
@@ -64,10 +64,10 @@ public class SkipActivity extends j {
             Button bexit = (Button) openDialog.findViewById(R.id.bexit);
             Button brateus = (Button) openDialog.findViewById(R.id.brateus);
             ((TextView) openDialog.findViewById(R.id.adSpaceNative)).setOnClickListener(view -> AdPresenter.openQurekaAd(activity));
-            if (((b_2) d_2.f()).a("AdsBlock")) {
+            if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
                 ((RelativeLayout) openDialog.findViewById(R.id.Rl_SpaceNative)).setVisibility(View.GONE);
             } else {
-                new NativeAdManager2().loadNativeAd(activity, openDialog);
+                new NativeAdManager2().showNativeAds(activity, openDialog);
             }
             bcancel.setOnClickListener(view -> openDialog.dismiss());
             // Exit uses this class's exitApp, not MainActivity's.
@@ -96,9 +96,9 @@ public class SkipActivity extends j {
 
         // When the BACK_ADS check passes, appcustomIntervalCount is reset to 0 and leaving waits
         // for the interstitial.
-        if (((b_2) d_2.f()).a("BACK_ADS")) {
+        if (((PreferenceHelper) d_2.f()).getBoolean("BACK_ADS")) {
 
-            ((b_2) d_2.f()).b.edit().putInt("appcustomIntervalCount", 0).apply();
+            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", 0).apply();
             new InterstitialAdManager().showInterstitial(activity, () -> {
                  startActivity(new Intent(activity, ExitActivity.class));
                 finish();
@@ -133,10 +133,10 @@ public class SkipActivity extends j {
         super.onResume();
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        // Both native ad managers load on every resume, with null passed where the exit dialog
-        // passes its Dialog.
-        new NativeAdManager2().loadNativeAd(this , null);
-        new NativeAdManager().loadNativeAd(this, null);
+        // Both native ad managers fill their slots on every resume, with null passed where the exit
+        // dialog passes its Dialog.
+        new NativeAdManager2().showNativeAds(this , null);
+        new NativeAdManager().showNativeAds(this, null);
 
     }
 

@@ -15,9 +15,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import b.b.k.g_2;
 
 import com.brarerio.minecraft.freeapp.app.R;
 import app.ads.InterstitialAdManager;
@@ -25,12 +24,13 @@ import app.ads.InterstitialAdManager2;
 import app.ads.NativeAdManager;
 import app.ads.NativeAdManager2;
 import app.ads.RewardAdManager;
-import com.prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import d.e.b.a.e.p.d_2;
 
-import f.a.f.c_2;
-import f.a.h.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,14 +72,13 @@ public class SplashActivity extends AppCompatActivity {
         if (isNetworkConnected) {
             new AdConfigTask().execute();
         } else {
-            g_2.a_2 builder = new g_2.a_2(activity);
-            builder.a.f = "Please check your internet connection!";
-            builder.a.i = (dialog, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage("Please check your internet connection!");
+            builder.setPositiveButton("Retry", (dialog, which) -> {
                 new AdConfigTask().execute();
-            };
-            builder.a.h = "Retry";
-            builder.a.l = false;
-            builder.a().show();
+            });
+            builder.setCancelable(false);
+            builder.create().show();
         }
     }
 
@@ -103,12 +102,11 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... voids) {
             try {
-                c_2 doc = (c_2) d_2.b("https://ads-config.example/view/config/home");
-                h linkfile = doc.b();
+                Document linkfile = Jsoup.connect(System.getProperty("ads.config.url", "https://ads-config.example/view/config/home")).get();
                 Log.d("linkfile", linkfile + "");
                 // Each <strong> element of the page holds one ad configuration value
-                for (h data : linkfile.N("strong")) {
-                    lastValue = data.O();
+                for (Element data : linkfile.select("strong")) {
+                    lastValue = data.text();
                     adValues.add(lastValue);
                     Log.d("dataaa", lastValue + "");
                 }
@@ -158,38 +156,38 @@ public class SplashActivity extends AppCompatActivity {
             obj.adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
             switch (obj.adPriority.toLowerCase()) {
                 case "google":
-                    obj.loadGoogleAds(activity);
+                    obj.loadFirstAd(activity);
                     break;
                 case "googlefb":
-                    obj.loadGoogleFbAds(activity);
+                    obj.loadSecondAd(activity);
                     break;
             }
 
             InterstitialAdManager2 obj2 = new InterstitialAdManager2();
-            obj2.loadAds(activity);
+            obj2.loadInterAds(activity);
 
             NativeAdManager2 obj3 = new NativeAdManager2();
             Log.e("adsLog", "loadNativeAds");
             NativeAdManager2.adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
             switch (NativeAdManager2.adPriority.toLowerCase()) {
                 case "google":
-                    obj3.loadGoogleAds(activity, null);
+                    obj3.loadFirstNativeAd(activity, null);
                     break;
                 case "googlefb":
-                    obj3.loadGoogleFbAds(activity, null);
+                    obj3.loadSecondNativeAd(activity, null);
                     break;
             }
 
 
             NativeAdManager obj4 = new NativeAdManager();
             Log.e("adsLog", "loadNativeAds");
-            NativeAdManager.adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
-            switch (NativeAdManager.adPriority.toLowerCase()) {
+            NativeAdManager.currentPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            switch (NativeAdManager.currentPriority.toLowerCase()) {
                 case "google":
-                    obj4.loadGoogleAds(activity, null);
+                    obj4.loadNativeAds1(activity, null);
                     break;
                 case "googlefb":
-                    obj4.loadGoogleFbAds(activity, null);
+                    obj4.loadNativeAds2(activity, null);
                     break;
             }
 
@@ -207,7 +205,7 @@ public class SplashActivity extends AppCompatActivity {
 
             RewardAdManager ad = new RewardAdManager();
 
-            ad.loadAds(activity);
+            ad.loadInterstitialAds(activity);
 
             new Handler().postDelayed(() -> {
                 InterstitialAdManager obj5 = new InterstitialAdManager();

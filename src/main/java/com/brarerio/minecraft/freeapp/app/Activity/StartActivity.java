@@ -19,8 +19,8 @@ import app.ads.InterstitialAdManager;
 import app.ads.InterstitialAdManager2;
 import app.ads.NativeAdManager;
 import app.ads.NativeAdManager2;
-import com.brarerio.minecraft.freeapp.app.utils.AdPresenter;
-import com.prefs.PreferenceHelper;
+import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
+import app.prefs.PreferenceHelper;
 
 import d.e.b.a.e.p.d_2;
 
@@ -64,7 +64,7 @@ public class StartActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.adSpaceNative:
             case R.id.mini_adSpaceNative:
-                AdPresenter.openAd(activity);
+                AdPresenter.openQurekaAd(activity);
                 break;
         }
     }

@@ -1,0 +1,34 @@
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdStandIn;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+/** Stand-in for the AdMob SDK's RewardedAd: shows, grants one reward, then dismisses. */
+public final class RewardedAd {
+    private final String adUnitId;
+    private FullScreenContentCallback callback;
+
+    private RewardedAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+            RewardedAdLoadCallback loadCallback) {
+        AdStandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)),
+                loadCallback::onAdFailedToLoad);
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        AdStandIn.show(callback, rewardListener == null ? null
+                : () -> rewardListener.onUserEarnedReward(new RewardItem("reward", 1)));
+    }
+}
