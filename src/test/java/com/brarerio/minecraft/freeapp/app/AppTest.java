@@ -4,8 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 import com.brarerio.minecraft.freeapp.app.Activity.SplashActivity;
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialAdManager2;
@@ -122,7 +126,19 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Runs what is due on the main looper, then lets ButterKnife's debouncer take clicks again. */
+    /** Builds SplashActivity with a connected Wi-Fi network, or none. */
+    public ActivityController<SplashActivity> splash(boolean wifi) {
+        ActivityController<SplashActivity> controller = controller(SplashActivity.class);
+        ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = null;
+        if (wifi) {
+            capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        return controller;
+    }
+
     public static void idle() {
         shadowOf(getMainLooper()).idle();
     }
@@ -131,6 +147,7 @@ public abstract class AppTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Clicks, then lets ButterKnife's debouncer take clicks again. */
     public static void click(View view) {
         view.performClick();
         idleFor(100);
