@@ -109,6 +109,7 @@ public abstract class AppTest {
         manager.loadFirstAd(activity);
         manager.loadSecondAd(activity);
         InterstitialAdManager2 backManager = new InterstitialAdManager2();
+        backManager.adPriority = manager.adPriority;
         backManager.loadInterAds1(activity);
         backManager.loadInterAds2(activity);
         idle();

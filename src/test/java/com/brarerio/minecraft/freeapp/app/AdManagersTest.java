@@ -1,0 +1,250 @@
+package com.brarerio.minecraft.freeapp.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brarerio.minecraft.freeapp.app.Activity.QurakaInterActivity;
+import com.brarerio.minecraft.freeapp.app.Activity.StartActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.InterstitialAdManager;
+import app.ads.InterstitialAdManager2;
+import d.e.b.a.e.p.d_2;
+
+/** Jobs 13, 14, 15 and 18: interstitials, back interstitials, native ads and banners. */
+public class AdManagersTest extends AppTest {
+    private int closed;
+
+    private QurakaInterActivity host() {
+        return launch(QurakaInterActivity.class);
+    }
+
+    private void showInterstitial(QurakaInterActivity host) {
+        new InterstitialAdManager().showInterstitial(host, () -> closed++);
+    }
+
+    private void showBackInterstitial(QurakaInterActivity host) {
+        new InterstitialAdManager2().showInterAds(host, () -> closed++);
+    }
+
+    @Test
+    public void interstitialShowsOnlyOnTheIntervalBehindTheLoaderAndCallsBackOnDismissal() {
+        storeConfig("GooglecustomIntervalCount", 3, "appcustomIntervalCount", 1);
+        QurakaInterActivity host = host();
+        preloadInterstitials(host);
+        InterstitialAd first = InterstitialAdManager.firstAd;
+
+        showInterstitial(host);
+        showInterstitial(host);
+        assertEquals(2, closed);
+        assertEquals(3, prefs().getInt("appcustomIntervalCount", -1));
+
+        showInterstitial(host);
+        assertEquals(2, closed);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idleFor(1500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, closed);
+        assertEquals(4, prefs().getInt("appcustomIntervalCount", -1));
+        assertNotNull(InterstitialAdManager.firstAd);
+        assertNotSame(first, InterstitialAdManager.firstAd);
+    }
+
+    @Test
+    public void interstitialPriorityPicksTheUnitAndFallsBack() {
+        storeConfig("GooglecustomIntervalCount", 1, "INTER_LOADER", false, "adPriority", "googlefb");
+        QurakaInterActivity host = host();
+        preloadInterstitials(host);
+        InterstitialAd first = InterstitialAdManager.firstAd;
+        InterstitialAd second = InterstitialAdManager.secondAd;
+        showInterstitial(host);
+        assertEquals(0, closed);
+        idle();
+        assertEquals(1, closed);
+        assertSame(first, InterstitialAdManager.firstAd);
+        assertNotSame(second, InterstitialAdManager.secondAd);
+
+        // Under "google" a missing first ad falls back to the second, which is shown.
+        store("adPriority", "google");
+        preloadInterstitials(host);
+        InterstitialAdManager.firstAd = null;
+        showInterstitial(host);
+        idle();
+        assertEquals(2, closed);
+        assertNull(InterstitialAdManager.secondAd);
+        assertNotNull(InterstitialAdManager.firstAd);
+
+        // Neither unit loaded: the caller goes on at once, and the first unit is loaded again.
+        InterstitialAdManager.firstAd = null;
+        showInterstitial(host);
+        assertEquals(3, closed);
+        idle();
+        assertNotNull(InterstitialAdManager.firstAd);
+
+        store("adPriority", "other");
+        showInterstitial(host);
+        assertEquals(4, closed);
+    }
+
+    @Test
+    public void aFailedInterstitialLoadFallsBackByPriority() {
+        storeConfig("interstitial1", "");
+        QurakaInterActivity host = host();
+        preloadInterstitials(host);
+        assertNull(InterstitialAdManager.firstAd);
+        assertNull(InterstitialAdManager2.firstInterstitialAd);
+        assertNotNull(InterstitialAdManager2.secondInterstitialAd);
+
+        InterstitialAdManager manager = new InterstitialAdManager();
+        manager.adPriority = "google";
+        InterstitialAdManager.secondAd = null;
+        manager.loadFirstAd(host);
+        idle();
+        assertNotNull(InterstitialAdManager.secondAd);
+
+        store("interstitial1", "i1", "interstitial2", "", "adPriority", "googlefb");
+        manager.adPriority = "googlefb";
+        InterstitialAdManager.secondAd = null;
+        manager.loadSecondAd(host);
+        new InterstitialAdManager2().loadInterAds(host);
+        idle();
+        assertNull(InterstitialAdManager.secondAd);
+        assertNotNull(InterstitialAdManager.firstAd);
+        assertNotNull(InterstitialAdManager2.firstInterstitialAd);
+    }
+
+    @Test
+    public void backInterstitialNeedsBackAdsAndTheBackCountAndAlwaysCallsBack() {
+        storeConfig("SERVER_BACK_COUNT", 2, "APP_BACK_COUNT", 1);
+        QurakaInterActivity host = host();
+        preloadInterstitials(host);
+
+        showBackInterstitial(host);
+        assertEquals(1, closed);
+        assertEquals(1, prefs().getInt("APP_BACK_COUNT", -1));
+
+        store("BACK_ADS", true);
+        showBackInterstitial(host);
+        assertEquals(2, closed);
+        assertEquals(2, prefs().getInt("APP_BACK_COUNT", -1));
+
+        InterstitialAd first = InterstitialAdManager2.firstInterstitialAd;
+        showBackInterstitial(host);
+        assertEquals(2, closed);
+        idleFor(1500);
+        assertEquals(3, closed);
+        assertEquals(3, prefs().getInt("APP_BACK_COUNT", -1));
+        assertNotSame(first, InterstitialAdManager2.firstInterstitialAd);
+    }
+
+    @Test
+    public void backInterstitialFallsBackToTheOtherUnitOrReloads() {
+        storeConfig("BACK_ADS", true, "SERVER_BACK_COUNT", 1, "INTER_LOADER", false);
+        QurakaInterActivity host = host();
+        preloadInterstitials(host);
+        InterstitialAd second = InterstitialAdManager2.secondInterstitialAd;
+
+        InterstitialAdManager2.firstInterstitialAd = null;
+        showBackInterstitial(host);
+        assertEquals(0, closed);
+        idle();
+        assertEquals(1, closed);
+        assertNotSame(second, InterstitialAdManager2.secondInterstitialAd);
+
+        InterstitialAdManager2.firstInterstitialAd = null;
+        InterstitialAdManager2.secondInterstitialAd = null;
+        showBackInterstitial(host);
+        assertEquals(2, closed);
+        idle();
+        assertNotNull(InterstitialAdManager2.firstInterstitialAd);
+    }
+
+    private StartActivity startScreenResumedTwice() {
+        ActivityController<StartActivity> controller = controller(StartActivity.class).setup();
+        idle();
+        StartActivity start = controller.pause().resume().get();
+        idle();
+        return start;
+    }
+
+    private static String headlineIn(FrameLayout slot) {
+        return ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString();
+    }
+
+    @Test
+    public void nativeAdsFillBothSlotsAndAFailedUnitFallsBack() {
+        storeConfig();
+        StartActivity start = startScreenResumedTwice();
+        assertEquals("Ad n1", headlineIn(start.findViewById(R.id.nativeAd)));
+        assertEquals(View.GONE, start.findViewById(R.id.adSpaceNative).getVisibility());
+        assertEquals("Ad n1", headlineIn(start.findViewById(R.id.mini_nativeAd)));
+        assertEquals(View.GONE, start.findViewById(R.id.mini_adSpaceNative).getVisibility());
+
+        storeConfig("native1", "");
+        start = startScreenResumedTwice();
+        assertEquals("Ad n2", headlineIn(start.findViewById(R.id.nativeAd)));
+        assertEquals("Ad n2", headlineIn(start.findViewById(R.id.mini_nativeAd)));
+    }
+
+    @Test
+    public void adsBlockHidesBothNativeAreas() {
+        storeConfig("AdsBlock", true);
+        StartActivity start = startScreenResumedTwice();
+        assertEquals(View.GONE, start.findViewById(R.id.Rl_SpaceNative).getVisibility());
+        assertEquals(View.GONE, start.findViewById(R.id.mini_Rl_SpaceNative).getVisibility());
+        assertEquals(0, ((FrameLayout) start.findViewById(R.id.nativeAd)).getChildCount());
+    }
+
+    @Test
+    public void bannersLoadByPriorityAndShowInTheirContainers() {
+        storeConfig();
+        QurakaInterActivity host = host();
+        RelativeLayout firstContainer = new RelativeLayout(host);
+        TextView firstLabel = new TextView(host);
+        RelativeLayout secondContainer = new RelativeLayout(host);
+        TextView secondLabel = new TextView(host);
+        d_2.p = "google";
+        d_2.u(host, firstContainer, firstLabel);
+        d_2.v(host, secondContainer, secondLabel);
+        idle();
+        assertTrue(d_2.j);
+        assertTrue(d_2.m_2);
+        assertSame(d_2.firstBanner, firstContainer.getChildAt(0));
+        assertEquals(View.GONE, firstLabel.getVisibility());
+        assertSame(d_2.secondBanner, secondContainer.getChildAt(0));
+        assertEquals(View.GONE, secondLabel.getVisibility());
+    }
+
+    @Test
+    public void aFailedBannerFallsBackByPriority() {
+        storeConfig("banner1", "");
+        QurakaInterActivity host = host();
+        d_2.p = "google";
+        d_2.u(host, null, null);
+        idle();
+        assertFalse(d_2.j);
+        assertTrue(d_2.m_2);
+
+        store("banner1", "b1", "banner2", "");
+        d_2.m_2 = false;
+        d_2.p = "googlefb";
+        d_2.v(host, null, null);
+        idle();
+        assertFalse(d_2.m_2);
+        assertTrue(d_2.j);
+    }
+}
