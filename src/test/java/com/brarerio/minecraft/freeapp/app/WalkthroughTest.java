@@ -70,6 +70,8 @@ public class WalkthroughTest extends AppTest {
     public void nextAndPrevMoveThroughTheSevenStepsAfterEachInterstitial() {
         storeConfig("GooglecustomIntervalCount", 1);
         openStep(1);
+        assertEquals(3, walkthrough.imageFramepager.getAdapter().getCount());
+        assertEquals(R.drawable.img1, iconOf((ImageView) walkthrough.imageFramepager.getChildAt(0)));
         click(walkthrough.nextButton);
         assertEquals(View.INVISIBLE, walkthrough.infoStepTwoProgressBar.getVisibility());
         idleFor(1500);
