@@ -104,26 +104,24 @@ public class AdManagersTest extends AppTest {
     public void aFailedInterstitialLoadFallsBackByPriority() {
         storeConfig("interstitial1", "");
         QurakaInterActivity host = host();
-        preloadInterstitials(host);
+        InterstitialAdManager manager = new InterstitialAdManager();
+        manager.adPriority = "google";
+        manager.loadFirstAd(host);
+        new InterstitialAdManager2().loadInterAds(host);
+        idle();
         assertNull(InterstitialAdManager.firstAd);
+        assertNotNull(InterstitialAdManager.secondAd);
         assertNull(InterstitialAdManager2.firstInterstitialAd);
         assertNotNull(InterstitialAdManager2.secondInterstitialAd);
 
-        InterstitialAdManager manager = new InterstitialAdManager();
-        manager.adPriority = "google";
-        InterstitialAdManager.secondAd = null;
-        manager.loadFirstAd(host);
-        idle();
-        assertNotNull(InterstitialAdManager.secondAd);
-
         store("interstitial1", "i1", "interstitial2", "", "adPriority", "googlefb");
         manager.adPriority = "googlefb";
-        InterstitialAdManager.secondAd = null;
         manager.loadSecondAd(host);
         new InterstitialAdManager2().loadInterAds(host);
         idle();
         assertNull(InterstitialAdManager.secondAd);
         assertNotNull(InterstitialAdManager.firstAd);
+        assertNull(InterstitialAdManager2.secondInterstitialAd);
         assertNotNull(InterstitialAdManager2.firstInterstitialAd);
     }
 
@@ -179,10 +177,6 @@ public class AdManagersTest extends AppTest {
         StartActivity start = controller.pause().resume().get();
         idle();
         return start;
-    }
-
-    private static String headlineIn(FrameLayout slot) {
-        return ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString();
     }
 
     @Test

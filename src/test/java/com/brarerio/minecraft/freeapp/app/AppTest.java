@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.brarerio.minecraft.freeapp.app.Activity.SplashActivity;
 
@@ -160,6 +162,11 @@ public abstract class AppTest {
             Thread.sleep(20);
             idle();
         }
+    }
+
+    /** The headline of the native ad that fills a slot. */
+    public static String headlineIn(FrameLayout slot) {
+        return ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString();
     }
 
     public static Intent nextStarted(Activity activity) {

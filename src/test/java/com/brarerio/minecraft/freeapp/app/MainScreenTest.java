@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.brarerio.minecraft.freeapp.app.Activity.ExitActivity;
 import com.brarerio.minecraft.freeapp.app.Activity.MainActivity;
@@ -36,10 +34,6 @@ public class MainScreenTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
-    }
-
-    private static String headlineIn(FrameLayout slot) {
-        return ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString();
     }
 
     @Test

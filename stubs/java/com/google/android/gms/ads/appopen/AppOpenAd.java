@@ -12,16 +12,14 @@ import com.google.android.gms.ads.LoadAdError;
 public final class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
-    private final String adUnitId;
     private FullScreenContentCallback callback;
 
-    private AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private AppOpenAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback loadCallback) {
-        AdStandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)),
+        AdStandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new AppOpenAd()),
                 loadCallback::onAdFailedToLoad);
     }
 

@@ -9,16 +9,14 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Stand-in for the AdMob SDK's InterstitialAd: a full-screen ad that shows, then dismisses. */
 public final class InterstitialAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
 
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback loadCallback) {
-        AdStandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)),
+        AdStandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd()),
                 loadCallback::onAdFailedToLoad);
     }
 

@@ -10,16 +10,14 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /** Stand-in for the AdMob SDK's RewardedAd: shows, grants one reward, then dismisses. */
 public final class RewardedAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
 
-    private RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private RewardedAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request,
             RewardedAdLoadCallback loadCallback) {
-        AdStandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)),
+        AdStandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new RewardedAd()),
                 loadCallback::onAdFailedToLoad);
     }
 
