@@ -1,6 +1,7 @@
 package com.brarerio.minecraft.freeapp.app;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -167,6 +168,13 @@ public abstract class AppTest {
     /** The headline of the native ad that fills a slot. */
     public static String headlineIn(FrameLayout slot) {
         return ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString();
+    }
+
+    /** The next started activity is a VIEW of the URI. */
+    public static void assertOpens(Activity activity, String uri) {
+        Intent intent = nextStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(uri, intent.getDataString());
     }
 
     public static Intent nextStarted(Activity activity) {

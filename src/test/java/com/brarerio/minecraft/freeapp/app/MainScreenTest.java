@@ -22,12 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainScreenTest extends AppTest {
     private static final String MARKET = "market://details?id=com.brarerio.minecraft.freeapp.app";
 
-    private static void assertOpens(Activity activity, String uri) {
-        Intent intent = nextStarted(activity);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(uri, intent.getDataString());
-    }
-
     private static Dialog exitDialog(Activity activity) {
         activity.onBackPressed();
         idle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.NumberPicker;
 
 import com.brarerio.minecraft.freeapp.app.Activity.AgeActivity;
@@ -43,9 +42,7 @@ public class ScreensTest extends AppTest {
     private static void assertPlaceholdersOpenQureka(Activity activity) {
         for (int id : new int[] {R.id.adSpaceNative, R.id.mini_adSpaceNative}) {
             click(activity.findViewById(id));
-            Intent intent = nextStarted(activity);
-            assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals(QUREKA_LINK, intent.getDataString());
+            assertOpens(activity, QUREKA_LINK);
         }
     }
 
