@@ -27,6 +27,8 @@ public class ActionInterstitialCallback extends FullScreenContentCallback {
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("loadAd", "The ad failed to show.");
+        InterstitialAdManager2.firstInterstitialAd = null;
+        onAdDismissedFullScreenContent();
     }
 
     public void onAdShowedFullScreenContent() {

@@ -39,6 +39,8 @@ public class FirstInterstitialCallback extends FullScreenContentCallback {
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("loadAd", "The ad failed to show.");
+        InterstitialAdManager.firstAd = null;
+        onAdDismissedFullScreenContent();
     }
 
     public void onAdShowedFullScreenContent() {

@@ -20,8 +20,10 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError requestAdError) {
-        // This only logs; the listener is notified from onAdDismissedFullScreenContent alone.
+        // An ad that cannot show is dropped, and the caller goes on as after a dismissal.
         Log.d("loadAd", "The ad failed to show.");
+        InterstitialAdManager2.secondInterstitialAd = null;
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -41,6 +41,8 @@ public class SecondInterstitialCallback extends FullScreenContentCallback {
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("loadAd", "The ad failed to show.");
+        InterstitialAdManager.secondAd = null;
+        onAdDismissedFullScreenContent();
     }
 
     public void onAdShowedFullScreenContent() {

@@ -20,9 +20,10 @@ public class SecondRewardCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         Log.d("RewardAd", "Ad failed to show.");
         // A rewarded ad is used once, so it is dropped on show or show failure and must be loaded
-        // again.
+        // again. A failed show reaches the listener as a close without a reward.
         RewardAdManager.secondRewardedAd = null;
         RewardAdManager.rewardEarned = false;
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
 /**
@@ -13,6 +16,9 @@ import java.util.function.Consumer;
 public final class AdStandIn {
     /** Error code of a load that does not fill. */
     public static final int ERROR_CODE_NO_FILL = 3;
+    /** Error code of a show of an ad that was shown before. */
+    public static final int ERROR_CODE_AD_REUSED = 1;
+    private static final Set<Object> SHOWN = Collections.newSetFromMap(new WeakHashMap<>());
 
     private AdStandIn() {
     }
@@ -32,10 +38,18 @@ public final class AdStandIn {
     }
 
     /**
-     * Posts a full-screen showing: onAdShowedFullScreenContent, then the reward (if given), then
-     * onAdDismissedFullScreenContent. The callback may be null.
+     * Posts a full-screen showing of the ad: onAdShowedFullScreenContent, then the reward (if
+     * given), then onAdDismissedFullScreenContent; an ad shown before gets only
+     * onAdFailedToShowFullScreenContent. The callback may be null.
      */
-    public static void show(FullScreenContentCallback callback, Runnable reward) {
+    public static void show(Object ad, FullScreenContentCallback callback, Runnable reward) {
+        if (!SHOWN.add(ad)) {
+            if (callback != null) {
+                post(() -> callback.onAdFailedToShowFullScreenContent(
+                        new AdError(ERROR_CODE_AD_REUSED, "The ad has already been shown.")));
+            }
+            return;
+        }
         if (callback != null) {
             post(callback::onAdShowedFullScreenContent);
         }

@@ -125,6 +125,42 @@ public class AdManagersTest extends AppTest {
         assertNotNull(InterstitialAdManager2.firstInterstitialAd);
     }
 
+    private void showBoth(QurakaInterActivity host) {
+        showInterstitial(host);
+        showBackInterstitial(host);
+        idle();
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowIsDroppedAndTheCallerGoesOn() {
+        storeConfig("GooglecustomIntervalCount", 1, "INTER_LOADER", false, "BACK_ADS", true, "SERVER_BACK_COUNT", 1);
+        QurakaInterActivity host = host();
+        preloadInterstitials(host);
+        // Under "google" the first units show; each ad is then handed out again, and a shown ad
+        // fails to show a second time.
+        InterstitialAd first = InterstitialAdManager.firstAd;
+        InterstitialAd backFirst = InterstitialAdManager2.firstInterstitialAd;
+        showBoth(host);
+        InterstitialAdManager.firstAd = first;
+        InterstitialAdManager2.firstInterstitialAd = backFirst;
+        showBoth(host);
+        assertEquals(4, closed);
+        assertNotSame(first, InterstitialAdManager.firstAd);
+        assertNotSame(backFirst, InterstitialAdManager2.firstInterstitialAd);
+
+        store("adPriority", "googlefb");
+        preloadInterstitials(host);
+        InterstitialAd second = InterstitialAdManager.secondAd;
+        InterstitialAd backSecond = InterstitialAdManager2.secondInterstitialAd;
+        showBoth(host);
+        InterstitialAdManager.secondAd = second;
+        InterstitialAdManager2.secondInterstitialAd = backSecond;
+        showBoth(host);
+        assertEquals(8, closed);
+        assertNotSame(second, InterstitialAdManager.secondAd);
+        assertNotSame(backSecond, InterstitialAdManager2.secondInterstitialAd);
+    }
+
     @Test
     public void backInterstitialNeedsBackAdsAndTheBackCountAndAlwaysCallsBack() {
         storeConfig("SERVER_BACK_COUNT", 2, "APP_BACK_COUNT", 1);
@@ -187,6 +223,10 @@ public class AdManagersTest extends AppTest {
         assertEquals(View.GONE, start.findViewById(R.id.adSpaceNative).getVisibility());
         assertEquals("Ad n1", headlineIn(start.findViewById(R.id.mini_nativeAd)));
         assertEquals(View.GONE, start.findViewById(R.id.mini_adSpaceNative).getVisibility());
+        for (int slot : new int[] {R.id.nativeAd, R.id.mini_nativeAd}) {
+            TextView action = start.findViewById(slot).findViewById(R.id.ad_call_to_action);
+            assertEquals("Open n1", action.getText().toString());
+        }
 
         storeConfig("native1", "");
         start = startScreenResumedTwice();

@@ -1,5 +1,6 @@
 package com.brarerio.minecraft.freeapp.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -14,6 +15,7 @@ import com.brarerio.minecraft.freeapp.app.Utils.MyApplication;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
@@ -92,6 +94,26 @@ public class AppOpenAdsTest extends AppTest {
         assertNotNull(loaded);
         returnToForeground();
         assertNotSame(loaded, ads.secondAppOpenAd);
+    }
+
+    @Test
+    public void theActivityInFrontStaysTrackedWhenAnEarlierOneIsDestroyed() {
+        storeConfig();
+        ActivityController<QurakaInterActivity> earlier = Robolectric.buildActivity(QurakaInterActivity.class).setup();
+        QurakaInterActivity front = launch(QurakaInterActivity.class);
+        earlier.pause().stop().destroy();
+        assertSame(front, appOpenAds().currentActivity);
+    }
+
+    @Test
+    public void aShowWithNoLoadedAdReloadsAndLetsTheCallerGoOn() {
+        storeConfig("appOpenAd1", "", "appOpenAd2", "");
+        AppOpenAds ads = startApp();
+        int[] closed = {0};
+        ads.showFirstAd(() -> closed[0]++);
+        store("adPriority", "googlefb");
+        ads.showSecondAd(() -> closed[0]++);
+        assertEquals(2, closed[0]);
     }
 
     @Test

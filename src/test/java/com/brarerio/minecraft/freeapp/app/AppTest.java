@@ -57,7 +57,6 @@ public abstract class AppTest {
         NativeAdManager2.nativeAds2.clear();
         RewardAdManager.firstRewardedAd = null;
         RewardAdManager.secondRewardedAd = null;
-        SplashActivity.adValues.clear();
         d_2.j = false;
         d_2.m_2 = false;
     }

@@ -33,6 +33,7 @@ import java.nio.file.Path;
 /** Jobs 2 and 3: the splash reads the ad configuration page and hands over to MainActivity. */
 public class SplashTest extends AppTest {
     private HttpServer server;
+    private Path page;
 
     @After
     public void stopServer() {
@@ -40,7 +41,7 @@ public class SplashTest extends AppTest {
     }
 
     private void serve(String fromPage, String toPage) throws IOException {
-        Path page = Files.createTempFile("home", ".html");
+        page = Files.createTempFile("home", ".html");
         Files.writeString(page, Files.readString(AdsConfigServer.PAGE).replace(fromPage, toPage));
         server = AdsConfigServer.start(0, page);
         System.setProperty("ads.config.url", AdsConfigServer.url(server));
@@ -105,17 +106,39 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void offlineSplashAsksForTheNetworkUntilRetry() throws Exception {
+    public void aSecondSplashStoresTheValuesOfTheNewPage() throws Exception {
         serve("", "");
-        SplashActivity splash = splash(false).setup().get();
+        splash(true).setup();
+        waitFor(() -> prefs().contains("SERVER_BACK_COUNT"));
+        Files.writeString(page, Files.readString(page).replace("<strong>google<", "<strong>googlefb<"));
+        splash(true).setup();
+        waitFor(() -> "googlefb".equals(prefs().getString("adPriority", null)));
+        assertEquals("googlefb", prefs().getString("adPriority", null));
+    }
+
+    private static AlertDialog networkDialog() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please check your internet connection!",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertFalse(prefs().contains("adPriority"));
+        return dialog;
+    }
 
+    @Test
+    public void offlineSplashAsksForTheNetworkUntilRetry() throws Exception {
+        serve("", "");
+        String url = System.getProperty("ads.config.url");
+        System.setProperty("ads.config.url", url.replace("home", "gone"));
+        SplashActivity splash = splash(false).setup().get();
+        AlertDialog dialog = networkDialog();
+
+        // Retry while the page still can't be read asks again.
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        System.setProperty("ads.config.url", url);
+        networkDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> prefs().contains("SERVER_BACK_COUNT"));
         assertEquals("google", prefs().getString("adPriority", null));
         idleFor(3500);

@@ -28,7 +28,7 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        AdStandIn.show(callback, null);
+        AdStandIn.show(this, callback, null);
     }
 
     /** The result of an app-open load. */

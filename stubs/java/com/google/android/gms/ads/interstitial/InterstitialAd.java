@@ -25,6 +25,6 @@ public final class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        AdStandIn.show(callback, null);
+        AdStandIn.show(this, callback, null);
     }
 }

@@ -26,7 +26,7 @@ public final class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        AdStandIn.show(callback, rewardListener == null ? null
+        AdStandIn.show(this, callback, rewardListener == null ? null
                 : () -> rewardListener.onUserEarnedReward(new RewardItem("reward", 1)));
     }
 }

@@ -84,7 +84,10 @@ public class MainActivity extends AppCompatActivity {
 
         bcancel.setOnClickListener(view -> openDialog.dismiss());
 
-        bexit.setOnClickListener(this::exitApp);
+        bexit.setOnClickListener(view -> {
+            openDialog.dismiss();
+            exitApp(view);
+        });
         brateus.setOnClickListener(view -> {
             Uri uri = Uri.parse(a_2.i("market://details?id=").append(getPackageName()).toString());
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -136,7 +139,11 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.btn_rate_us:
                 Intent intentRate = new Intent(Intent.ACTION_VIEW, Uri.parse(a_2.i("market://details?id=").append(getPackageName()).toString()));
-                 startActivity(intentRate);
+                try {
+                    startActivity(intentRate);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.btn_privacy_policy:
                 Intent intentPrivacyPolicy = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy-policy/home"));

@@ -71,7 +71,10 @@ public class SkipActivity extends AppCompatActivity {
             }
             bcancel.setOnClickListener(view -> openDialog.dismiss());
             // Exit uses this class's exitApp, not MainActivity's.
-            bexit.setOnClickListener(this::exitApp);
+            bexit.setOnClickListener(view -> {
+                openDialog.dismiss();
+                exitApp(view);
+            });
             brateus.setOnClickListener(view -> {
                 Uri uri = Uri.parse(a_2.i("market://details?id=").append(getPackageName()).toString());
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);

@@ -96,7 +96,8 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-
+            // Each fetch reads the page anew, so the fixed indexes below see this page's values.
+            adValues.clear();
         }
 
         @Override
@@ -119,6 +120,13 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (adValues.isEmpty()) {
+                // The page could not be read: ask to retry, as when the splash starts offline.
+                new AlertDialog.Builder(activity).setMessage("Please check your internet connection!")
+                        .setPositiveButton("Retry", (dialog, which) -> new AdConfigTask().execute())
+                        .setCancelable(false).show();
+                return;
+            }
 
             ((PreferenceHelper) d_2.f()).preferences.edit().putString("adPriority", adValues.get(0)).apply();
             ((PreferenceHelper) d_2.f()).preferences.edit().putString("banner1", adValues.get(2)).apply();

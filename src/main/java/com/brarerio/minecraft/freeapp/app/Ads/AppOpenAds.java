@@ -217,6 +217,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                     break;
                 case "googlefb":
                     loadSecondAd();
+                    if (adClosedListener != null) adClosedListener.onAdClosed();
                     break;
                 default:
                     break;
@@ -264,6 +265,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
             switch (adPriority.toLowerCase()) {
                 case "google":
                     loadFirstAd();
+                    if (adClosedListener != null) adClosedListener.onAdClosed();
                     break;
                 case "googlefb":
                     showFirstAd(adClosedListener);
@@ -307,6 +309,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        // Only the tracked activity is forgotten; a later one may already be in front.
+        if (currentActivity == activity) currentActivity = null;
     }
 }
