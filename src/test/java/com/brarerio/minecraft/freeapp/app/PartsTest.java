@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
-
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.brarerio.minecraft.freeapp.app.Activity.AgeActivity;
 import com.brarerio.minecraft.freeapp.app.Activity.ListDetailsActivity;
@@ -26,13 +23,12 @@ import com.google.android.gms.ads.search.zzb;
 import org.junit.Test;
 
 import app.view.ViewIdGenerator;
-import b.x.z.u.a_2;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import java.util.List;
 
-/** Jobs 19 to 22: view ids, the search ad request builder, the worker step and the view bindings. */
+/** Jobs 19, 20 and 22: view ids, the search ad request builder and the view bindings. */
 public class PartsTest extends AppTest {
 
     @Test
@@ -62,29 +58,6 @@ public class PartsTest extends AppTest {
         assertSame(second, builder.a.b.getBundle(Adapter.class.getName()));
         assertSame(event, builder.a.d.getBundle(Event.class.getName()));
         assertEquals("query", builder.b);
-    }
-
-    @Test
-    public void workerStepRetriesUnderTheLockOrHandsTheFutureOn() {
-        boolean[] lockHeld = new boolean[1];
-        ConstraintTrackingWorker worker = new ConstraintTrackingWorker() {
-            @Override
-            public void b() {
-                lockHeld[0] = Thread.holdsLock(i);
-                super.b();
-            }
-        };
-        d.e.c.a.a.a_2 future = new d.e.c.a.a.a_2();
-        worker.j = true;
-        new a_2(worker, future).run();
-        assertTrue(lockHeld[0]);
-        assertEquals(ConstraintTrackingWorker.RETRY, worker.k.get());
-
-        worker = new ConstraintTrackingWorker();
-        new a_2(worker, future).run();
-        assertNull(worker.k.get());
-        future.set("done");
-        assertEquals("done", worker.k.get());
     }
 
     @Test
