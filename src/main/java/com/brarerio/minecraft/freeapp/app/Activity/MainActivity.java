@@ -24,7 +24,6 @@ import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager2;
 import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
 
-import d.b.a.a.a_2;
 import d.e.b.a.e.p.d_2;
 import app.prefs.PreferenceHelper;
 
@@ -89,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
             exitApp(view);
         });
         brateus.setOnClickListener(view -> {
-            Uri uri = Uri.parse(a_2.i("market://details?id=").append(getPackageName()).toString());
+            Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(myAppLinkToMarket);
@@ -138,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.btn_rate_us:
-                Intent intentRate = new Intent(Intent.ACTION_VIEW, Uri.parse(a_2.i("market://details?id=").append(getPackageName()).toString()));
+                Intent intentRate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 try {
                     startActivity(intentRate);
                 } catch (ActivityNotFoundException e) {

@@ -27,7 +27,6 @@ import app.ads.NativeAdManager;
 import app.ads.NativeAdManager2;
 import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
 
-import d.b.a.a.a_2;
 import d.e.b.a.e.p.d_2;
 import app.prefs.PreferenceHelper;
 
@@ -76,7 +75,7 @@ public class SkipActivity extends AppCompatActivity {
                 exitApp(view);
             });
             brateus.setOnClickListener(view -> {
-                Uri uri = Uri.parse(a_2.i("market://details?id=").append(getPackageName()).toString());
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     startActivity(myAppLinkToMarket);
