@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import d.e.b.a.e.p.d_2;
 
 public final class FirstBannerListener extends AdListener {
     public final RelativeLayout container;
@@ -18,9 +17,9 @@ public final class FirstBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
-        d_2.j = false;
+        AdsHelper.firstBannerLoaded = false;
         Log.e("adsLog", "loadBannerAds1 failed");
-        String priority = d_2.p.toLowerCase();
+        String priority = AdsHelper.bannerPriority.toLowerCase();
         int choice = -1;
         int hashCode = priority.hashCode();
         if (hashCode != -1240244679) {
@@ -31,17 +30,17 @@ public final class FirstBannerListener extends AdListener {
             choice = 0;
         }
         if (choice == 0) {
-            d_2.v(activity, null, null);
+            AdsHelper.loadSecondBanner(activity, null, null);
         }
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        d_2.j = true;
+        AdsHelper.firstBannerLoaded = true;
         Log.e("adsLog", "loadBannerAds1 loaded");
         if (container != null && label != null) {
-            d_2.E(activity);
+            AdsHelper.showFirstBanner(activity);
         }
     }
 

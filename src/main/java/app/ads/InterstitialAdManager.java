@@ -14,8 +14,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.brarerio.minecraft.freeapp.app.R;
 
-import app.prefs.PreferenceHelper;
-import d.e.b.a.e.p.d_2;
 
 import java.util.Objects;
 
@@ -59,15 +57,15 @@ public class InterstitialAdManager {
 
     public void showFirstAd(Activity activity) {
         this.dismissLoadingDialog(activity);
-        int count = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount") + 1;
-        ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", count).apply();
+        int count = AdsHelper.preferenceHelper().getInt("appcustomIntervalCount") + 1;
+        AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", count).apply();
         firstAd.show(activity);
     }
 
     public void showSecondAd(Activity activity) {
         this.dismissLoadingDialog(activity);
-        int count = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount") + 1;
-        ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", count).apply();
+        int count = AdsHelper.preferenceHelper().getInt("appcustomIntervalCount") + 1;
+        AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", count).apply();
         secondAd.show(activity);
     }
 
@@ -75,11 +73,11 @@ public class InterstitialAdManager {
         Log.e("adsLog", "showInterAds");
         currentActivity = parentActivity;
         InterstitialAdManager.closeListener = closeListener;
-        int googleInterval = ((PreferenceHelper) d_2.f()).getInt("GooglecustomIntervalCount");
-        int appCount = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount");
+        int googleInterval = AdsHelper.preferenceHelper().getInt("GooglecustomIntervalCount");
+        int appCount = AdsHelper.preferenceHelper().getInt("appcustomIntervalCount");
         // An ad is shown only when the call counter hits the configured interval
         if (googleInterval != 0 && appCount % googleInterval == 0) {
-            adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            adPriority = AdsHelper.preferenceHelper().getString("adPriority");
             int priorityIndex = -1;
             switch(this.adPriority.toLowerCase().hashCode()) {
             case -1240244679:
@@ -104,7 +102,7 @@ public class InterstitialAdManager {
                 closeListener.onAdClosed();
             }
         } else {
-            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", appCount + 1).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", appCount + 1).apply();
             if (closeListener != null) {
                 closeListener.onAdClosed();
             }
@@ -117,15 +115,15 @@ public class InterstitialAdManager {
         currentActivity = activity;
         InterstitialAdManager.closeListener = closeListener;
         if (InterstitialAdManager.firstAd != null) {
-            if (((PreferenceHelper) d_2.f()).getBoolean("INTER_LOADER", true)) {
+            if (AdsHelper.preferenceHelper().getBoolean("INTER_LOADER", true)) {
                 this.showLoadingDialog(activity);
                 (new Handler()).postDelayed(() -> {
                     showFirstAd(activity);
 
                 }, 1000L);
             } else {
-                int count = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount") + 1;
-                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", count).apply();
+                int count = AdsHelper.preferenceHelper().getInt("appcustomIntervalCount") + 1;
+                AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", count).apply();
                 firstAd.show(activity);
             }
         } else {
@@ -162,15 +160,15 @@ public class InterstitialAdManager {
         currentActivity = activity;
         InterstitialAdManager.closeListener = closeListener;
         if (InterstitialAdManager.secondAd != null) {
-            if (((PreferenceHelper) d_2.f()).getBoolean("INTER_LOADER", true)) {
+            if (AdsHelper.preferenceHelper().getBoolean("INTER_LOADER", true)) {
                 this.showLoadingDialog(activity);
                 (new Handler()).postDelayed(() -> {
                     showSecondAd(activity);
 
                 }, 1000L);
             } else {
-                int count = ((PreferenceHelper) d_2.f()).getInt("appcustomIntervalCount") + 1;
-                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", count).apply();
+                int count = AdsHelper.preferenceHelper().getInt("appcustomIntervalCount") + 1;
+                AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", count).apply();
                 secondAd.show(activity);
             }
         } else {
@@ -214,7 +212,7 @@ public class InterstitialAdManager {
 
     public void loadFirstAd(Context context) {
         Log.e("adsLog", "loadInterAds1");
-        String firstFullPageAdId = ((PreferenceHelper) d_2.f()).getString("interstitial1");
+        String firstFullPageAdId = AdsHelper.preferenceHelper().getString("interstitial1");
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(context, firstFullPageAdId, adRequest, new FirstLoadCallback(context) {
             public void onAdLoaded(InterstitialAd ad) {
@@ -252,7 +250,7 @@ public class InterstitialAdManager {
 
     public void loadSecondAd(Context context) {
         Log.e("adsLog", "loadInterAds2");
-        String secondFullPageAdId = ((PreferenceHelper) d_2.f()).getString("interstitial2");
+        String secondFullPageAdId = AdsHelper.preferenceHelper().getString("interstitial2");
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(context, secondFullPageAdId, adRequest, new SecondLoadCallback(context) {
             public void onAdLoaded(InterstitialAd ad) {

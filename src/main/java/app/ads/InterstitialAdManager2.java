@@ -17,8 +17,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.brarerio.minecraft.freeapp.app.R;
 
-import app.prefs.PreferenceHelper;
-import d.e.b.a.e.p.d_2;
 
 import java.util.Objects;
 
@@ -82,8 +80,8 @@ public class InterstitialAdManager2 {
     public void showFirstInterstitial(Activity activity) {
         dismissLoadingDialog(activity);
         // Increment the back press count
-        final int backCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT") + 1;
-        ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
+        final int backCount = AdsHelper.preferenceHelper().getInt("APP_BACK_COUNT") + 1;
+        AdsHelper.preferenceHelper().preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
 
         // Show the ad
         firstInterstitialAd.show(activity);
@@ -93,8 +91,8 @@ public class InterstitialAdManager2 {
     public void showSecondInterstitial(Activity activity) {
         dismissLoadingDialog(activity);
         // Increment the back press count
-        final int backCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT") + 1;
-        ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
+        final int backCount = AdsHelper.preferenceHelper().getInt("APP_BACK_COUNT") + 1;
+        AdsHelper.preferenceHelper().preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
 
         // Show the ad
         secondInterstitialAd.show(activity);
@@ -106,23 +104,23 @@ public class InterstitialAdManager2 {
         currentActivity = activity;
         adClosedListener = listener;  // Set the listener
 
-        final boolean backAds = ((PreferenceHelper) d_2.f()).getBoolean("BACK_ADS");
+        final boolean backAds = AdsHelper.preferenceHelper().getBoolean("BACK_ADS");
         Log.e("backads", "backads" + backAds);
 
         if (backAds) {
-            final int serverBackCount = ((PreferenceHelper) d_2.f()).getInt("SERVER_BACK_COUNT");
-            final int appBackCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT");
+            final int serverBackCount = AdsHelper.preferenceHelper().getInt("SERVER_BACK_COUNT");
+            final int appBackCount = AdsHelper.preferenceHelper().getInt("APP_BACK_COUNT");
 
             // An ad is shown only when the app count is a multiple of the server count
             if (serverBackCount == 0 || appBackCount % serverBackCount != 0) {
-                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", appBackCount + 1).apply();
+                AdsHelper.preferenceHelper().preferences.edit().putInt("APP_BACK_COUNT", appBackCount + 1).apply();
                 if (adClosedListener != null) {
                     adClosedListener.onAdClosed();  // Notify listener that the ad has closed
                 }
                 return;
             }
 
-            adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            adPriority = AdsHelper.preferenceHelper().getString("adPriority");
 
             // When no ad is shown, the listener runs synchronously before return. When an ad is
             // shown, the listener runs only after the ad is dismissed.
@@ -145,7 +143,7 @@ public class InterstitialAdManager2 {
         adClosedListener = listener;  // Set the listener
 
         if (firstInterstitialAd != null) {
-            if (((PreferenceHelper) d_2.f()).getBoolean("INTER_LOADER", true)) {
+            if (AdsHelper.preferenceHelper().getBoolean("INTER_LOADER", true)) {
                 showLoadingDialog(activity);
                 // Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one, normally the main thread.
@@ -153,8 +151,8 @@ public class InterstitialAdManager2 {
                 // The ad field is read when the task runs one second later, not when it is posted.
                 handler.postDelayed(() -> showFirstInterstitial(activity), 1000);
             } else {
-                final int backCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT") + 1;
-                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
+                final int backCount = AdsHelper.preferenceHelper().getInt("APP_BACK_COUNT") + 1;
+                AdsHelper.preferenceHelper().preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
                 firstInterstitialAd.show(activity);
             }
         } else {
@@ -182,13 +180,13 @@ public class InterstitialAdManager2 {
         adClosedListener = listener;  // Set the listener
 
         if (secondInterstitialAd != null) {
-            if (((PreferenceHelper) d_2.f()).getBoolean("INTER_LOADER", true)) {
+            if (AdsHelper.preferenceHelper().getBoolean("INTER_LOADER", true)) {
                 showLoadingDialog(activity);
                 Handler handler = new Handler();
                 handler.postDelayed(() -> showSecondInterstitial(activity), 1000);
             } else {
-                final int backCount = ((PreferenceHelper) d_2.f()).getInt("APP_BACK_COUNT") + 1;
-                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
+                final int backCount = AdsHelper.preferenceHelper().getInt("APP_BACK_COUNT") + 1;
+                AdsHelper.preferenceHelper().preferences.edit().putInt("APP_BACK_COUNT", backCount).apply();
                 secondInterstitialAd.show(activity);
             }
         } else {
@@ -219,7 +217,7 @@ public class InterstitialAdManager2 {
 
     public void loadInterAds(Context context) {
         Log.e("adsLog", "loadInterAds");
-        adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+        adPriority = AdsHelper.preferenceHelper().getString("adPriority");
         // Any other priority loads nothing.
         switch (adPriority.toLowerCase()) {
             case "google" -> loadInterAds1(context);
@@ -232,7 +230,7 @@ public class InterstitialAdManager2 {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(context,
-                ((PreferenceHelper) d_2.f()).getString("interstitial1"),
+                AdsHelper.preferenceHelper().getString("interstitial1"),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAdcb) {
@@ -271,7 +269,7 @@ public class InterstitialAdManager2 {
         Log.e("adsLog", "loadInterAds2");
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(context, ((PreferenceHelper) d_2.f()).getString("interstitial2"),
+        InterstitialAd.load(context, AdsHelper.preferenceHelper().getString("interstitial2"),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAdcb) {

@@ -19,8 +19,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.brarerio.minecraft.freeapp.app.R;
 
-import app.prefs.PreferenceHelper;
-import d.e.b.a.e.p.d_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -45,7 +43,7 @@ public class NativeAdManager {
 
     public void loadNativeAds1(Activity activity, Dialog dialog) {
         Log.e("adsLog", "loadNativeAds1");
-        String adUnitId = ((PreferenceHelper) d_2.f()).getString("native1");
+        String adUnitId = AdsHelper.preferenceHelper().getString("native1");
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
 
@@ -92,7 +90,7 @@ public class NativeAdManager {
 
     public void loadNativeAds2(Activity activity, Dialog dialog) {
         Log.e("adsLog", "loadNativeAds2");
-        String adUnitId = ((PreferenceHelper) d_2.f()).getString("native2");
+        String adUnitId = AdsHelper.preferenceHelper().getString("native2");
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
 
@@ -172,11 +170,11 @@ public class NativeAdManager {
     public void showNativeAds(Activity activity, Dialog dialog) {
         Log.e("adsLog", "showNativeAds");
         // When AdsBlock is true, the container is hidden and nothing is loaded or shown.
-        if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
+        if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) {
             RelativeLayout adContainer = activity.findViewById(R.id.mini_Rl_SpaceNative);
             adContainer.setVisibility(View.GONE);
         } else {
-            currentPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            currentPriority = AdsHelper.preferenceHelper().getString("adPriority");
 
             switch (currentPriority.toLowerCase()) {
                 case "google" -> showNativeAds1(activity, null);

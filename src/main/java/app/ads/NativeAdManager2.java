@@ -21,8 +21,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.brarerio.minecraft.freeapp.app.R;
 
-import d.e.b.a.e.p.d_2;
-import app.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -52,7 +50,7 @@ public class NativeAdManager2 {
      */
     public void loadFirstNativeAd(Activity activity, Dialog dialog) {
         Log.e("adsLog", "loadNativeAds1");
-        String nativeUnit1 = ((PreferenceHelper) d_2.f()).getString("native1");
+        String nativeUnit1 = AdsHelper.preferenceHelper().getString("native1");
 
         AdLoader.Builder builder = new
                 AdLoader.Builder(activity, nativeUnit1);
@@ -103,7 +101,7 @@ public class NativeAdManager2 {
 
     public void loadSecondNativeAd(Activity activity, Dialog dialog) {
         Log.e("adsLog", "loadNativeAds2");
-        String nativeUnit2 = ((PreferenceHelper) d_2.f()).getString("native2");
+        String nativeUnit2 = AdsHelper.preferenceHelper().getString("native2");
 
         AdLoader.Builder builder = new
                 AdLoader.Builder(activity, nativeUnit2);
@@ -200,14 +198,14 @@ public class NativeAdManager2 {
         Log.e("adsLog", "showNativeAds");
         // When AdsBlock is set, the ad space is hidden and nothing is loaded or shown.
         // Rl_SpaceNative is looked up in the activity even when a dialog hosts the ad.
-        if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
+        if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) {
             RelativeLayout Rl_SpaceNative = activity.findViewById(R.id.Rl_SpaceNative);
             Rl_SpaceNative.setVisibility(View.GONE);
         } else {
             // Fallback order for an empty slot: "google" tries the first ad, then the second, then
             // loads the first; "googlefb" tries the second, then the first, then loads the second.
             // Each chain ends in a load, so the show methods cannot call each other forever.
-            adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            adPriority = AdsHelper.preferenceHelper().getString("adPriority");
             switch (adPriority.toLowerCase()) {
                 case "google":
                     showFirstNativeAd(activity, dialog);

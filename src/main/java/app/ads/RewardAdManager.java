@@ -10,8 +10,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import d.e.b.a.e.p.d_2;
-import app.prefs.PreferenceHelper;
 
 import app.download.ui.PartClickListener;
 
@@ -37,14 +35,14 @@ public class RewardAdManager {
     public void showRewardAds(Activity activity, AdResultListener listener) {
         // With AdsBlock set, the listener gets onResult(true, true) at once and no ad is shown.
         // The listener must implement PartClickListener.
-        if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
+        if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) {
             rewardListener = listener;
             ((PartClickListener) listener).onResult(true, true);
         } else {
             Log.e("adsLog", "showRewardAds");
             RewardAdManager.activity = activity;
             rewardListener = listener;
-            adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            adPriority = AdsHelper.preferenceHelper().getString("adPriority");
             // Fallback: "google" shows the first ad, then the second, then starts a load;
             // "googlefb" goes the reverse way. When a load starts instead, only a toast appears
             // and the listener is not called for this request.
@@ -110,7 +108,7 @@ public class RewardAdManager {
         Log.e("adsLog", "loadInterAds");
         // adPriority is read again here, so loading works before showRewardAds. Under "google" it
         // starts with the first unit, under "googlefb" with the second.
-        adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+        adPriority = AdsHelper.preferenceHelper().getString("adPriority");
         switch (adPriority.toLowerCase()) {
             case "google":
                 loadFirstRewardAd(context);
@@ -123,7 +121,7 @@ public class RewardAdManager {
 
     public final void loadFirstRewardAd(Context context) {
         Log.e("adsLog", "loadRewardAds1");
-        RewardedAd.load(context, ((PreferenceHelper) d_2.f()).getString("REWARDID1"), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        RewardedAd.load(context, AdsHelper.preferenceHelper().getString("REWARDID1"), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
@@ -152,7 +150,7 @@ public class RewardAdManager {
 
     public final void loadSecondRewardAd(Context context) {
         Log.e("adsLog", "loadRewardAds2");
-        RewardedAd.load(context, ((PreferenceHelper) d_2.f()).getString("REWARDID2"), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        RewardedAd.load(context, AdsHelper.preferenceHelper().getString("REWARDID2"), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import d.e.b.a.e.p.d_2;
 
 public final class SecondBannerListener extends AdListener {
     public final RelativeLayout container;
@@ -18,9 +17,9 @@ public final class SecondBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        d_2.m_2 = false;
+        AdsHelper.secondBannerLoaded = false;
         Log.e("adsLog", "loadBannerAds2 failed");
-        String priority = d_2.p.toLowerCase();
+        String priority = AdsHelper.bannerPriority.toLowerCase();
         int choice = -1;
         int hashCode = priority.hashCode();
         if (hashCode != -1240244679) {
@@ -31,17 +30,17 @@ public final class SecondBannerListener extends AdListener {
             choice = 0;
         }
         if (choice == 1) {
-            d_2.u(activity, null, null);
+            AdsHelper.loadFirstBanner(activity, null, null);
         }
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        d_2.m_2 = true;
+        AdsHelper.secondBannerLoaded = true;
         Log.e("adsLog", "loadBannerAds2 loaded");
         if (container != null && label != null) {
-            d_2.F(activity);
+            AdsHelper.showSecondBanner(activity);
         }
     }
 

@@ -17,9 +17,8 @@ import com.brarerio.minecraft.freeapp.app.R;
 
 import app.ads.InterstitialAdManager;
 import app.ads.RewardAdManager;
-import app.prefs.PreferenceHelper;
 
-import d.e.b.a.e.p.d_2;
+import app.ads.AdsHelper;
 
 import java.util.Timer;
 
@@ -40,7 +39,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
       public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             final DownloadButtonHolder downloadButtonHolder = (DownloadButtonHolder) holder;
             final int i = position + 1;
-            boolean contains = ((PreferenceHelper) d_2.f()).getBoolean("download" + position, false);
+            boolean contains = AdsHelper.preferenceHelper().getBoolean("download" + position, false);
             if (contains) {
                   downloadButtonHolder.adIcon.setVisibility(View.GONE);
                   downloadButtonHolder.label.setText("PART " + i + " /4 DOWNLOADED");
@@ -57,11 +56,11 @@ public class DownloadAdapter extends RecyclerView.Adapter {
       }
 
       public void onPartClicked(final int position, final DownloadButtonHolder holder, View view) {
-            if (!((PreferenceHelper) d_2.f()).getBoolean("download" + position, false)) {
-                  if (((PreferenceHelper) d_2.f()).getBoolean("InterReward")) {
+            if (!AdsHelper.preferenceHelper().getBoolean("download" + position, false)) {
+                  if (AdsHelper.preferenceHelper().getBoolean("InterReward")) {
                         new RewardAdManager().showRewardAds(activity, new PartClickListener(this, holder, position));
                   } else {
-                        ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", 0).apply();
+                        AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", 0).apply();
                         new InterstitialAdManager().showInterstitial(activity, new InterstitialAdManager.AdClosedListener() {
 
                               @Override
@@ -74,7 +73,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
       }
 
       public void startDownloadTimer(final DownloadButtonHolder holder, final int i) {
-            if (!((PreferenceHelper) d_2.f()).contains("download" + i)) {
+            if (!AdsHelper.preferenceHelper().contains("download" + i)) {
                   holder.label.setText("PLEASE WAIT..");
                   // After a 2 s pause, advance the progress every 200 ms
                   new Handler().postDelayed(new Runnable() {

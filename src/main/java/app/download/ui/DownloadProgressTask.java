@@ -6,8 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.brarerio.minecraft.freeapp.app.R;
 
-import app.prefs.PreferenceHelper;
-import d.e.b.a.e.p.d_2;
+import app.ads.AdsHelper;
 
 import java.util.Random;
 import java.util.Timer;
@@ -39,7 +38,7 @@ public class DownloadProgressTask extends TimerTask {
                       }
                       timer.cancel();
                       adapter.progress = 100;
-                      ((PreferenceHelper) d_2.f()).putBoolean("download" + partIndex, true);
+                      AdsHelper.preferenceHelper().putBoolean("download" + partIndex, true);
                       holder.adIcon.setVisibility(View.GONE);
                       holder.label.setText("PART " + (partIndex + 1) + " /4 DOWNLOADED");
                       holder.button.setBackground(ContextCompat.getDrawable(adapter.activity, R.drawable.blue_round_corner));

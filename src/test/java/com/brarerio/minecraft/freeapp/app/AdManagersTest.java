@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialAdManager2;
-import d.e.b.a.e.p.d_2;
+import app.ads.AdsHelper;
 
 /** Jobs 13, 14, 15 and 18: interstitials, back interstitials, native ads and banners. */
 public class AdManagersTest extends AppTest {
@@ -251,15 +251,15 @@ public class AdManagersTest extends AppTest {
         TextView firstLabel = new TextView(host);
         RelativeLayout secondContainer = new RelativeLayout(host);
         TextView secondLabel = new TextView(host);
-        d_2.p = "google";
-        d_2.u(host, firstContainer, firstLabel);
-        d_2.v(host, secondContainer, secondLabel);
+        AdsHelper.bannerPriority = "google";
+        AdsHelper.loadFirstBanner(host, firstContainer, firstLabel);
+        AdsHelper.loadSecondBanner(host, secondContainer, secondLabel);
         idle();
-        assertTrue(d_2.j);
-        assertTrue(d_2.m_2);
-        assertSame(d_2.firstBanner, firstContainer.getChildAt(0));
+        assertTrue(AdsHelper.firstBannerLoaded);
+        assertTrue(AdsHelper.secondBannerLoaded);
+        assertSame(AdsHelper.firstBanner, firstContainer.getChildAt(0));
         assertEquals(View.GONE, firstLabel.getVisibility());
-        assertSame(d_2.secondBanner, secondContainer.getChildAt(0));
+        assertSame(AdsHelper.secondBanner, secondContainer.getChildAt(0));
         assertEquals(View.GONE, secondLabel.getVisibility());
     }
 
@@ -267,18 +267,18 @@ public class AdManagersTest extends AppTest {
     public void aFailedBannerFallsBackByPriority() {
         storeConfig("banner1", "");
         QurakaInterActivity host = host();
-        d_2.p = "google";
-        d_2.u(host, null, null);
+        AdsHelper.bannerPriority = "google";
+        AdsHelper.loadFirstBanner(host, null, null);
         idle();
-        assertFalse(d_2.j);
-        assertTrue(d_2.m_2);
+        assertFalse(AdsHelper.firstBannerLoaded);
+        assertTrue(AdsHelper.secondBannerLoaded);
 
         store("banner1", "b1", "banner2", "");
-        d_2.m_2 = false;
-        d_2.p = "googlefb";
-        d_2.v(host, null, null);
+        AdsHelper.secondBannerLoaded = false;
+        AdsHelper.bannerPriority = "googlefb";
+        AdsHelper.loadSecondBanner(host, null, null);
         idle();
-        assertFalse(d_2.m_2);
-        assertTrue(d_2.j);
+        assertFalse(AdsHelper.secondBannerLoaded);
+        assertTrue(AdsHelper.firstBannerLoaded);
     }
 }

@@ -28,7 +28,7 @@ import app.ads.InterstitialAdManager2;
 import app.ads.NativeAdManager;
 import app.ads.NativeAdManager2;
 import app.ads.RewardAdManager;
-import d.e.b.a.e.p.d_2;
+import app.ads.AdsHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public abstract class AppTest {
         NativeAdManager2.nativeAds2.clear();
         RewardAdManager.firstRewardedAd = null;
         RewardAdManager.secondRewardedAd = null;
-        d_2.j = false;
-        d_2.m_2 = false;
+        AdsHelper.firstBannerLoaded = false;
+        AdsHelper.secondBannerLoaded = false;
     }
 
     @After
@@ -71,7 +71,7 @@ public abstract class AppTest {
     }
 
     public static SharedPreferences prefs() {
-        return d_2.f().preferences;
+        return AdsHelper.preferenceHelper().preferences;
     }
 
     /** Stores keys and values (String, Integer or Boolean) as SplashActivity stores the config. */

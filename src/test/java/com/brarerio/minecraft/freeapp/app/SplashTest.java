@@ -24,7 +24,7 @@ import app.ads.InterstitialAdManager2;
 import app.ads.NativeAdManager;
 import app.ads.NativeAdManager2;
 import app.ads.RewardAdManager;
-import d.e.b.a.e.p.d_2;
+import app.ads.AdsHelper;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -80,7 +80,7 @@ public class SplashTest extends AppTest {
         assertNotNull(InterstitialAdManager2.firstInterstitialAd);
         assertEquals(1, NativeAdManager2.nativeAds1.size());
         assertEquals(1, NativeAdManager.nativeAds1.size());
-        assertTrue(d_2.j);
+        assertTrue(AdsHelper.firstBannerLoaded);
         assertNotNull(RewardAdManager.firstRewardedAd);
 
         idleFor(2000);

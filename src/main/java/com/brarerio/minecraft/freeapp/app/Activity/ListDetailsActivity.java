@@ -28,8 +28,7 @@ import app.download.ui.ActionListAdapter;
 import app.download.ui.DownloadAdapter;
 import app.download.ui.IntegerItemAdapter;
 
-import d.e.b.a.e.p.d_2;
-import app.prefs.PreferenceHelper;
+import app.ads.AdsHelper;
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialAdManager2;
 import app.ads.NativeAdManager;
@@ -461,7 +460,7 @@ public class ListDetailsActivity extends AppCompatActivity {
             // Checks the keys "download0" to "download3" and stops at the first one that is not
             // set.
             for (int i = 0; i < 4; i++) {
-                if (((PreferenceHelper) d_2.f()).getBoolean("download" + i) == false) {
+                if (AdsHelper.preferenceHelper().getBoolean("download" + i) == false) {
                     isDownloadFile = false;
                     break;
                 }

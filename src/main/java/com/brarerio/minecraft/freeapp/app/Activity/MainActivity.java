@@ -24,8 +24,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager2;
 import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
 
-import d.e.b.a.e.p.d_2;
-import app.prefs.PreferenceHelper;
+import app.ads.AdsHelper;
 
 /**
  * Start screen with share, rate, privacy, play and start buttons. Back opens an exit dialog
@@ -44,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
       * Both branches finish this activity after starting ExitActivity.
       */
      public void exitApp(View view) {
-        if (((PreferenceHelper) d_2.f()).getBoolean("BACK_ADS")) {
-            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", 0).apply();
+        if (AdsHelper.preferenceHelper().getBoolean("BACK_ADS")) {
+            AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", 0).apply();
             new InterstitialAdManager().showInterstitial(activity, () -> {
                 MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 activity.startActivity(new Intent(activity, ExitActivity.class));
@@ -75,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         ((TextView) openDialog.findViewById(R.id.adSpaceNative)).setOnClickListener(view -> AdPresenter.openQurekaAd(activity));
 
         // When the AdsBlock check passes, the dialog's native ad area is hidden instead of loaded.
-        if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
+        if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) {
             ((RelativeLayout) openDialog.findViewById(R.id.Rl_SpaceNative)).setVisibility(View.GONE);
         } else {
             new NativeAdManager2().showNativeAds(activity, openDialog);

@@ -27,8 +27,7 @@ import app.ads.NativeAdManager;
 import app.ads.NativeAdManager2;
 import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
 
-import d.e.b.a.e.p.d_2;
-import app.prefs.PreferenceHelper;
+import app.ads.AdsHelper;
 
 /**
  * Screen between the start screen and AgeActivity, with native ads and the same exit dialog as
@@ -47,7 +46,7 @@ public class SkipActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if(((PreferenceHelper) d_2.f()).getBoolean("true")){
+        if(AdsHelper.preferenceHelper().getBoolean("true")){
             // The default back runs only inside the interstitial's callback, so the screen closes
             // after that callback.
             new InterstitialAdManager2().showInterAds(activity, () -> super.onBackPressed());
@@ -63,7 +62,7 @@ public class SkipActivity extends AppCompatActivity {
             Button bexit = (Button) openDialog.findViewById(R.id.bexit);
             Button brateus = (Button) openDialog.findViewById(R.id.brateus);
             ((TextView) openDialog.findViewById(R.id.adSpaceNative)).setOnClickListener(view -> AdPresenter.openQurekaAd(activity));
-            if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
+            if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) {
                 ((RelativeLayout) openDialog.findViewById(R.id.Rl_SpaceNative)).setVisibility(View.GONE);
             } else {
                 new NativeAdManager2().showNativeAds(activity, openDialog);
@@ -98,9 +97,9 @@ public class SkipActivity extends AppCompatActivity {
 
         // When the BACK_ADS check passes, appcustomIntervalCount is reset to 0 and leaving waits
         // for the interstitial.
-        if (((PreferenceHelper) d_2.f()).getBoolean("BACK_ADS")) {
+        if (AdsHelper.preferenceHelper().getBoolean("BACK_ADS")) {
 
-            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", 0).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", 0).apply();
             new InterstitialAdManager().showInterstitial(activity, () -> {
                  startActivity(new Intent(activity, ExitActivity.class));
                 finish();

@@ -24,9 +24,8 @@ import app.ads.InterstitialAdManager2;
 import app.ads.NativeAdManager;
 import app.ads.NativeAdManager2;
 import app.ads.RewardAdManager;
-import app.prefs.PreferenceHelper;
 
-import d.e.b.a.e.p.d_2;
+import app.ads.AdsHelper;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -128,40 +127,40 @@ public class SplashActivity extends AppCompatActivity {
                 return;
             }
 
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("adPriority", adValues.get(0)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("banner1", adValues.get(2)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("interstitial1", adValues.get(3)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("native1", adValues.get(4)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("appOpenAd1", adValues.get(5)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("REWARDID1", adValues.get(6)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("true", Boolean.parseBoolean(adValues.get(7))).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("QurekaLink", adValues.get(8)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("adPriority", adValues.get(0)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("banner1", adValues.get(2)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("interstitial1", adValues.get(3)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("native1", adValues.get(4)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("appOpenAd1", adValues.get(5)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("REWARDID1", adValues.get(6)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putBoolean("true", Boolean.parseBoolean(adValues.get(7))).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("QurekaLink", adValues.get(8)).apply();
 
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("banner2", adValues.get(9)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("interstitial2", adValues.get(10)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("native2", adValues.get(11)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("appOpenAd2", adValues.get(12)).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putString("REWARDID2", adValues.get(13)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("banner2", adValues.get(9)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("interstitial2", adValues.get(10)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("native2", adValues.get(11)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("appOpenAd2", adValues.get(12)).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putString("REWARDID2", adValues.get(13)).apply();
 
-            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("appcustomIntervalCount", 0).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putInt("APP_BACK_COUNT", 0).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("INTER_LOADER", Boolean.parseBoolean(adValues.get(14))).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("BACK_ADS", Boolean.parseBoolean(adValues.get(15))).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("QurekaAds", Boolean.parseBoolean(adValues.get(16))).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("AdsBlock", Boolean.parseBoolean(adValues.get(17))).apply();
-            ((PreferenceHelper) d_2.f()).preferences.edit().putBoolean("InterReward", Boolean.parseBoolean(adValues.get(18))).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", 0).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putInt("APP_BACK_COUNT", 0).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putBoolean("INTER_LOADER", Boolean.parseBoolean(adValues.get(14))).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putBoolean("BACK_ADS", Boolean.parseBoolean(adValues.get(15))).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putBoolean("QurekaAds", Boolean.parseBoolean(adValues.get(16))).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putBoolean("AdsBlock", Boolean.parseBoolean(adValues.get(17))).apply();
+            AdsHelper.preferenceHelper().preferences.edit().putBoolean("InterReward", Boolean.parseBoolean(adValues.get(18))).apply();
 
-            if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) {
-                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("GooglecustomIntervalCount", 0).apply();
-                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("SERVER_BACK_COUNT", 0).apply();
+            if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) {
+                AdsHelper.preferenceHelper().preferences.edit().putInt("GooglecustomIntervalCount", 0).apply();
+                AdsHelper.preferenceHelper().preferences.edit().putInt("SERVER_BACK_COUNT", 0).apply();
             } else {
-                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("GooglecustomIntervalCount", Integer.parseInt(adValues.get(1))).apply();
-                ((PreferenceHelper) d_2.f()).preferences.edit().putInt("SERVER_BACK_COUNT", Integer.parseInt(adValues.get(19))).apply();
+                AdsHelper.preferenceHelper().preferences.edit().putInt("GooglecustomIntervalCount", Integer.parseInt(adValues.get(1))).apply();
+                AdsHelper.preferenceHelper().preferences.edit().putInt("SERVER_BACK_COUNT", Integer.parseInt(adValues.get(19))).apply();
             }
 
             InterstitialAdManager obj = new InterstitialAdManager();
             Log.e("adsLog", "loadInterAds");
-            obj.adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            obj.adPriority = AdsHelper.preferenceHelper().getString("adPriority");
             switch (obj.adPriority.toLowerCase()) {
                 case "google":
                     obj.loadFirstAd(activity);
@@ -176,7 +175,7 @@ public class SplashActivity extends AppCompatActivity {
 
             NativeAdManager2 obj3 = new NativeAdManager2();
             Log.e("adsLog", "loadNativeAds");
-            NativeAdManager2.adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            NativeAdManager2.adPriority = AdsHelper.preferenceHelper().getString("adPriority");
             switch (NativeAdManager2.adPriority.toLowerCase()) {
                 case "google":
                     obj3.loadFirstNativeAd(activity, null);
@@ -189,7 +188,7 @@ public class SplashActivity extends AppCompatActivity {
 
             NativeAdManager obj4 = new NativeAdManager();
             Log.e("adsLog", "loadNativeAds");
-            NativeAdManager.currentPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            NativeAdManager.currentPriority = AdsHelper.preferenceHelper().getString("adPriority");
             switch (NativeAdManager.currentPriority.toLowerCase()) {
                 case "google":
                     obj4.loadNativeAds1(activity, null);
@@ -201,13 +200,13 @@ public class SplashActivity extends AppCompatActivity {
 
 
             Log.e("adsLog", "loadBannerAds");
-            d_2.p = ((PreferenceHelper) d_2.f()).getString("adPriority");
-            switch (d_2.p.toLowerCase()) {
+            AdsHelper.bannerPriority = AdsHelper.preferenceHelper().getString("adPriority");
+            switch (AdsHelper.bannerPriority.toLowerCase()) {
                 case "google":
-                    d_2.u(activity, null, null);
+                    AdsHelper.loadFirstBanner(activity, null, null);
                     break;
                 case "googlefb":
-                    d_2.v(activity, null, null);
+                    AdsHelper.loadSecondBanner(activity, null, null);
                     break;
             }
 

@@ -20,9 +20,8 @@ import app.ads.InterstitialAdManager2;
 import app.ads.NativeAdManager;
 import app.ads.NativeAdManager2;
 import com.brarerio.minecraft.freeapp.app.helper.AdPresenter;
-import app.prefs.PreferenceHelper;
 
-import d.e.b.a.e.p.d_2;
+import app.ads.AdsHelper;
 
 public class StartActivity extends AppCompatActivity {
 
@@ -45,7 +44,7 @@ public class StartActivity extends AppCompatActivity {
 
         });
 
-        if (((PreferenceHelper) d_2.f()).getBoolean("QurekaAds")) {
+        if (AdsHelper.preferenceHelper().getBoolean("QurekaAds")) {
             startActivity(new Intent(activity, QurakaInterActivity.class));
         }
 

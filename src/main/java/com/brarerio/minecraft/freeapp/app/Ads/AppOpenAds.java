@@ -17,8 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.brarerio.minecraft.freeapp.app.Utils.MyApplication;
 
-import d.e.b.a.e.p.d_2;
-import app.prefs.PreferenceHelper;
+import app.ads.AdsHelper;
 
 import java.util.Date;
 
@@ -76,7 +75,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                         Log.e("adsLog", "loadOpenAd1 Failed");
                         // With "google" the first unit is primary, so its failure falls back to
                         // loading the second. Any other value stops here.
-                        adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+                        adPriority = AdsHelper.preferenceHelper().getString("adPriority");
                         switch (adPriority.toLowerCase()) {
                             case "google":
                                 loadSecondAd();
@@ -86,7 +85,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                         }
                     }
                 };
-        String test = ((PreferenceHelper) d_2.f()).getString("appOpenAd1");
+        String test = AdsHelper.preferenceHelper().getString("appOpenAd1");
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(
                 application, test, request,
@@ -111,7 +110,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                         Log.e("adsLog", "loadOpenAd2 Failed");
                         // With "googlefb" the second unit is primary, so its failure falls back to
                         // loading the first.
-                        adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+                        adPriority = AdsHelper.preferenceHelper().getString("adPriority");
                         switch (adPriority.toLowerCase()) {
                             case "googlefb":
                                 loadFirstAd();
@@ -121,7 +120,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                         }
                     }
                 };
-        String test = ((PreferenceHelper) d_2.f()).getString("appOpenAd2");
+        String test = AdsHelper.preferenceHelper().getString("appOpenAd2");
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(
                 application, test, request,
@@ -131,9 +130,9 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // When "AdsBlock" is true nothing is shown, but the start is still logged below.
-        if (((PreferenceHelper) d_2.f()).getBoolean("AdsBlock")) { } else {
+        if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) { } else {
             Log.e("adsLog", "showOpenAd");
-            adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            adPriority = AdsHelper.preferenceHelper().getString("adPriority");
             switch (adPriority.toLowerCase()) {
                 case "google":
                     // No close listener: a foreground show has nobody waiting for it to finish.
@@ -155,7 +154,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
      */
     public void loadAd() {
         Log.e("adsLog", "loadOpenAd");
-        adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+        adPriority = AdsHelper.preferenceHelper().getString("adPriority");
         switch (adPriority.toLowerCase()) {
             case "google":
                 loadFirstAd();
@@ -208,7 +207,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
         }
         else {
             Log.e("adsLog", "showOpenAd1 null");
-            adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            adPriority = AdsHelper.preferenceHelper().getString("adPriority");
             // With "google" this unit was tried first, so the second ad gets its turn. With
             // "googlefb" the second was already tried, so only a reload of it remains.
             switch (adPriority.toLowerCase()) {
@@ -259,7 +258,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
         }
         else {
             Log.e("adsLog", "showOpenAd2 null");
-            adPriority = ((PreferenceHelper) d_2.f()).getString("adPriority");
+            adPriority = AdsHelper.preferenceHelper().getString("adPriority");
             // Mirrors showFirstAd. With "google" the first was already tried, so it is reloaded.
             // With "googlefb" this was the primary, so the first ad is tried.
             switch (adPriority.toLowerCase()) {

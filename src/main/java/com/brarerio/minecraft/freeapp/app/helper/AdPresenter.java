@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.prefs.PreferenceHelper;
-import d.e.b.a.e.p.d_2;
+import app.ads.AdsHelper;
 
 /**
  * Opens the stored Qureka link.
  */
 public class AdPresenter {
     public static void openQurekaAd(Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((PreferenceHelper) d_2.f()).getString("QurekaLink"))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsHelper.preferenceHelper().getString("QurekaLink"))));
     }
 }

@@ -1,4 +1,4 @@
-package d.e.b.a.e.p;
+package app.ads;
 
 import android.app.Activity;
 import android.util.Log;
@@ -12,25 +12,23 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import app.ads.FirstBannerListener;
-import app.ads.SecondBannerListener;
 import app.prefs.PreferenceHelper;
 
 /**
- * The app's shared helper: the one PreferenceHelper, and the two banners. p is the banner
- * priority; j and m_2 tell whether banner 1 and banner 2 are loaded.
+ * The app's shared helper: the one PreferenceHelper, and the two banners with their priority and
+ * their loaded flags.
  */
-public class d_2 {
-    public static String p;
-    public static boolean j;
-    public static boolean m_2;
+public class AdsHelper {
+    public static String bannerPriority;
+    public static boolean firstBannerLoaded;
+    public static boolean secondBannerLoaded;
     public static AdView firstBanner, secondBanner;
     public static RelativeLayout firstContainer, secondContainer;
     public static TextView firstLabel, secondLabel;
     private static MyApplication owner;
     private static PreferenceHelper preferences;
 
-    public static PreferenceHelper f() {
+    public static PreferenceHelper preferenceHelper() {
         // One helper over the running application.
         if (owner != MyApplication.instance) {
             owner = MyApplication.instance;
@@ -39,7 +37,7 @@ public class d_2 {
         return preferences;
     }
 
-    public static void u(Activity activity, RelativeLayout container, TextView label) {
+    public static void loadFirstBanner(Activity activity, RelativeLayout container, TextView label) {
         Log.e("adsLog", "loadBannerAds1");
         firstContainer = container;
         firstLabel = label;
@@ -48,7 +46,7 @@ public class d_2 {
         firstBanner.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void v(Activity activity, RelativeLayout container, TextView label) {
+    public static void loadSecondBanner(Activity activity, RelativeLayout container, TextView label) {
         Log.e("adsLog", "loadBannerAds2");
         secondContainer = container;
         secondLabel = label;
@@ -57,14 +55,14 @@ public class d_2 {
         secondBanner.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void E(Activity activity) {
-        if (j && firstContainer != null) {
+    public static void showFirstBanner(Activity activity) {
+        if (firstBannerLoaded && firstContainer != null) {
             showBanner(firstBanner, firstContainer, firstLabel);
         }
     }
 
-    public static void F(Activity activity) {
-        if (m_2 && secondContainer != null) {
+    public static void showSecondBanner(Activity activity) {
+        if (secondBannerLoaded && secondContainer != null) {
             showBanner(secondBanner, secondContainer, secondLabel);
         }
     }
@@ -72,7 +70,7 @@ public class d_2 {
     private static AdView newBanner(Activity activity, String unitKey) {
         AdView banner = new AdView(activity);
         banner.setAdSize(AdSize.BANNER);
-        banner.setAdUnitId(f().getString(unitKey));
+        banner.setAdUnitId(preferenceHelper().getString(unitKey));
         return banner;
     }
 
