@@ -19,18 +19,10 @@ public final class FirstBannerListener extends AdListener {
         super.onAdFailedToLoad(adError);
         AdsHelper.firstBannerLoaded = false;
         Log.e("adsLog", "loadBannerAds1 failed");
-        String priority = AdsHelper.bannerPriority.toLowerCase();
-        int choice = -1;
-        int hashCode = priority.hashCode();
-        if (hashCode != -1240244679) {
-            if (hashCode == 2125775029 && priority.equals("googlefb")) {
-                choice = 1;
-            }
-        } else if (priority.equals("google")) {
-            choice = 0;
-        }
-        if (choice == 0) {
-            AdsHelper.loadSecondBanner(activity, null, null);
+        switch (AdsHelper.bannerPriority.toLowerCase()) {
+            case "google":
+                AdsHelper.loadSecondBanner(activity, null, null);
+                break;
         }
     }
 

@@ -14,26 +14,16 @@ public class FirstInterstitialCallback extends FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {
         Log.e("loadAd: ", "onAdClosed");
-        int choice = -1;
-        String priority = loader.outer.adPriority.toLowerCase();
-        int hashCode = priority.hashCode();
-        if (hashCode != -1240244679) {
-            if (hashCode == 2125775029 && priority.equals("googlefb")) {
-                choice = 1;
-            }
-        } else if (priority.equals("google")) {
-            choice = 0;
+        switch (loader.outer.adPriority.toLowerCase()) {
+            case "google":
+                loader.outer.loadFirstAd(loader.context);
+                break;
+            case "googlefb":
+                loader.outer.loadSecondAd(loader.context);
+                break;
         }
-        if (choice == 0) {
-            InterstitialAdManager.FirstLoadCallback firstLoadCallback = loader;
-            firstLoadCallback.outer.loadFirstAd(firstLoadCallback.context);
-        } else if (choice == 1) {
-            InterstitialAdManager.FirstLoadCallback firstLoadCallback2 = loader;
-            firstLoadCallback2.outer.loadSecondAd(firstLoadCallback2.context);
-        }
-        InterstitialAdManager.AdClosedListener adClosedListenerMain = InterstitialAdManager.closeListener;
-        if (adClosedListenerMain != null) {
-            adClosedListenerMain.onAdClosed();
+        if (InterstitialAdManager.closeListener != null) {
+            InterstitialAdManager.closeListener.onAdClosed();
         }
     }
 

@@ -78,28 +78,17 @@ public class InterstitialAdManager {
         // An ad is shown only when the call counter hits the configured interval
         if (googleInterval != 0 && appCount % googleInterval == 0) {
             adPriority = AdsHelper.preferenceHelper().getString("adPriority");
-            int priorityIndex = -1;
-            switch(this.adPriority.toLowerCase().hashCode()) {
-            case -1240244679:
-                if (this.adPriority.toLowerCase().equals("google")) {
-                    priorityIndex = 0;
-                }
+            switch (this.adPriority.toLowerCase()) {
+            case "google":
+                this.showFirstInterstitial(parentActivity, closeListener);
                 break;
-            case 2125775029:
-                if (this.adPriority.toLowerCase().equals("googlefb")) {
-                    priorityIndex = 1;
-                }
+            case "googlefb":
+                this.showSecondInterstitial(parentActivity, closeListener);
                 break;
             default:
-                priorityIndex = -1;
-            }
-
-            if (priorityIndex == 0) {
-                this.showFirstInterstitial(parentActivity, closeListener);
-            } else if (priorityIndex == 1) {
-                this.showSecondInterstitial(parentActivity, closeListener);
-            } else if (closeListener != null) {
-                closeListener.onAdClosed();
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
+                }
             }
         } else {
             AdsHelper.preferenceHelper().preferences.edit().putInt("appcustomIntervalCount", appCount + 1).apply();
@@ -128,28 +117,20 @@ public class InterstitialAdManager {
             }
         } else {
             Log.e("adsLog", "showInterAds1 null");
-            int priorityIndex = -1;
-            switch(this.adPriority.toLowerCase().hashCode()) {
-            case -1240244679:
-                if (this.adPriority.toLowerCase().equals("google")) {
-                    priorityIndex = 0;
-                }
-                break;
-            case 2125775029:
-                if (this.adPriority.toLowerCase().equals("googlefb")) {
-                    priorityIndex = 1;
-                }
-            }
-
-            if (priorityIndex == 0) {
+            switch (this.adPriority.toLowerCase()) {
+            case "google":
                 this.showSecondInterstitial(activity, closeListener);
-            } else if (priorityIndex == 1) {
+                break;
+            case "googlefb":
                 this.loadSecondAd(activity);
                 if (closeListener != null) {
                     closeListener.onAdClosed();
                 }
-            } else if (closeListener != null) {
-                closeListener.onAdClosed();
+                break;
+            default:
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
+                }
             }
         }
 
@@ -173,28 +154,20 @@ public class InterstitialAdManager {
             }
         } else {
             Log.e("adsLog", "showInterAds2 null");
-            int priorityIndex = -1;
-            switch(this.adPriority.toLowerCase().hashCode()) {
-            case -1240244679:
-                if (this.adPriority.toLowerCase().equals("google")) {
-                    priorityIndex = 0;
-                }
-                break;
-            case 2125775029:
-                if (this.adPriority.toLowerCase().equals("googlefb")) {
-                    priorityIndex = 1;
-                }
-            }
-
-            if (priorityIndex == 0) {
+            switch (this.adPriority.toLowerCase()) {
+            case "google":
                 this.loadFirstAd(activity);
                 if (closeListener != null) {
                     closeListener.onAdClosed();
                 }
-            } else if (priorityIndex == 1) {
+                break;
+            case "googlefb":
                 this.showFirstInterstitial(activity, closeListener);
-            } else if (closeListener != null) {
-                closeListener.onAdClosed();
+                break;
+            default:
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
+                }
             }
         }
 
@@ -227,21 +200,10 @@ public class InterstitialAdManager {
                 firstAd = null;
                 Log.e("loadAd: ", "onAdFailedToLoad");
                 Log.e("adsLog", "showInterAds1 failed");
-                byte priorityIndex = -1;
-                switch(adPriority.toLowerCase().hashCode()) {
-                case -1240244679:
-                    if (adPriority.toLowerCase().equals("google")) {
-                        priorityIndex = 0;
-                    }
-                    break;
-                case 2125775029:
-                    if (adPriority.toLowerCase().equals("googlefb")) {
-                        priorityIndex = 1;
-                    }
-                }
-
-                if (priorityIndex == 0) {
+                switch (adPriority.toLowerCase()) {
+                case "google":
                     loadSecondAd(context);
+                    break;
                 }
 
             }
@@ -265,21 +227,10 @@ public class InterstitialAdManager {
                 secondAd = null;
                 Log.e("loadAd: ", "onAdFailedToLoad");
                 Log.e("adsLog", "showInterAds2 failed");
-                byte priorityIndex = -1;
-                switch(adPriority.toLowerCase().hashCode()) {
-                case -1240244679:
-                    if (adPriority.toLowerCase().equals("google")) {
-                        priorityIndex = 0;
-                    }
-                    break;
-                case 2125775029:
-                    if (adPriority.toLowerCase().equals("googlefb")) {
-                        priorityIndex = 1;
-                    }
-                }
-
-                if (priorityIndex == 1) {
+                switch (adPriority.toLowerCase()) {
+                case "googlefb":
                     loadFirstAd(context);
+                    break;
                 }
 
             }

@@ -19,18 +19,10 @@ public final class SecondBannerListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         AdsHelper.secondBannerLoaded = false;
         Log.e("adsLog", "loadBannerAds2 failed");
-        String priority = AdsHelper.bannerPriority.toLowerCase();
-        int choice = -1;
-        int hashCode = priority.hashCode();
-        if (hashCode != -1240244679) {
-            if (hashCode == 2125775029 && priority.equals("googlefb")) {
-                choice = 1;
-            }
-        } else if (priority.equals("google")) {
-            choice = 0;
-        }
-        if (choice == 1) {
-            AdsHelper.loadFirstBanner(activity, null, null);
+        switch (AdsHelper.bannerPriority.toLowerCase()) {
+            case "googlefb":
+                AdsHelper.loadFirstBanner(activity, null, null);
+                break;
         }
     }
 

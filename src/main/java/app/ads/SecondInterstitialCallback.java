@@ -14,23 +14,13 @@ public class SecondInterstitialCallback extends FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {
         Log.e("loadAd: ", "onAdClosed");
-        int priorityIndex = -1;
-        switch(this.loader.outer.adPriority.toLowerCase().hashCode()) {
-        case -1240244679:
-            if (this.loader.outer.adPriority.toLowerCase().equals("google")) {
-                priorityIndex = 0;
-            }
-            break;
-        case 2125775029:
-            if (this.loader.outer.adPriority.toLowerCase().equals("googlefb")) {
-                priorityIndex = 1;
-            }
-        }
-
-        if (priorityIndex == 0) {
+        switch (this.loader.outer.adPriority.toLowerCase()) {
+        case "google":
             this.loader.outer.loadFirstAd(this.loader.context);
-        } else if (priorityIndex == 1) {
+            break;
+        case "googlefb":
             this.loader.outer.loadSecondAd(this.loader.context);
+            break;
         }
 
         if (InterstitialAdManager.closeListener != null) {
