@@ -18,9 +18,8 @@ public class ActionInterstitialCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Log.e("loadAd: ", "onAdClosed");
         this.manager.loadInterAds(this.context);
-        InterstitialAdManager2.OnAdClosedListener closeListenerMain = InterstitialAdManager2.adClosedListener;
-        if (closeListenerMain != null) {
-            closeListenerMain.onAdClosed();
+        if (InterstitialAdManager2.adClosedListener != null) {
+            InterstitialAdManager2.adClosedListener.onAdClosed();
         }
 
     }

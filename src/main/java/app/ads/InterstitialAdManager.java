@@ -3,9 +3,11 @@ package app.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -31,24 +33,23 @@ public class InterstitialAdManager {
     public void showLoadingDialog(Activity context) {
         if (this.loadingDialog == null && !context.isFinishing()) {
             Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
-            Objects.requireNonNull(dialog.getWindow()).setSoftInputMode(3);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            Objects.requireNonNull(dialog.getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             dialog.setContentView(R.layout.custom_dailog_inter_loading);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
-            layoutParams.width = -2;
-            layoutParams.height = -2;
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.show();
             dialog.getWindow().setAttributes(layoutParams);
             this.loadingDialog = dialog;
         }
 
         if (!context.isFinishing()) {
-            Dialog currentDialog = this.loadingDialog;
-            if (currentDialog != null && !currentDialog.isShowing()) {
+            if (this.loadingDialog != null && !this.loadingDialog.isShowing()) {
                 this.loadingDialog.show();
             }
         }
@@ -175,8 +176,7 @@ public class InterstitialAdManager {
 
     public void dismissLoadingDialog(Activity context) {
         if (!context.isFinishing()) {
-            Dialog currentDialog = this.loadingDialog;
-            if (currentDialog != null && currentDialog.isShowing()) {
+            if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
         }

@@ -200,7 +200,7 @@ public class NativeAdManager {
                 nativeAdViewHolder = activity.findViewById(R.id.mini_nativeAd);
                 adSpaceNative = activity.findViewById(R.id.mini_adSpaceNative);
             }
-            NativeAdView adView = (NativeAdView) nativeLay.findViewById(R.id.mini_nativeAdMain);
+            NativeAdView adView = nativeLay.findViewById(R.id.mini_nativeAdMain);
 
             // The ad stays in the list until the next load callback replaces or clears it, so
             // repeated shows before then reuse it.
@@ -249,7 +249,7 @@ public class NativeAdManager {
                 nativeAdViewHolder = activity.findViewById(R.id.mini_nativeAd);
                 adSpaceNative = activity.findViewById(R.id.mini_adSpaceNative);
             }
-            NativeAdView adView = (NativeAdView) nativeLay.findViewById(R.id.mini_nativeAdMain);
+            NativeAdView adView = nativeLay.findViewById(R.id.mini_nativeAdMain);
 
             bindNativeAdView(nativeAds2.get(0), adView);
 

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.brarerio.minecraft.freeapp.app.R;
@@ -150,7 +149,7 @@ public class NativeAdManager2 {
      */
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -222,8 +221,7 @@ public class NativeAdManager2 {
         // The cached ad is read without being removed, so the same ad can be shown again until a
         // new load replaces it.
         if (nativeAds1.size() > 0) {
-            LayoutInflater inflater = (LayoutInflater)
-                    activity.getLayoutInflater();
+            LayoutInflater inflater = activity.getLayoutInflater();
             RelativeLayout ad_view_template = (RelativeLayout) inflater.inflate(R.layout.custom_layout_native_data, null);
             NativeAdView adView = ad_view_template.findViewById(R.id.nativeAdMain);
             FrameLayout nativeAd;
@@ -237,8 +235,7 @@ public class NativeAdManager2 {
                 nativeAd = activity.findViewById(R.id.nativeAd);
                 adSpaceNative = activity.findViewById(R.id.adSpaceNative);
             }
-            NativeAd nativeAd1 = nativeAds1.get(0);
-            populateNativeAdView(nativeAd1, adView);
+            populateNativeAdView(nativeAds1.get(0), adView);
             // Clearing first keeps a single template in the container across repeated calls.
             nativeAd.removeAllViews();
             nativeAd.addView(ad_view_template);
@@ -270,8 +267,7 @@ public class NativeAdManager2 {
     public void showSecondNativeAd(Activity activity, Dialog dialog) {
         Log.e("adsLog", "showNativeAds2");
         if (nativeAds2.size() > 0) {
-            LayoutInflater inflater = (LayoutInflater)
-                    activity.getLayoutInflater();
+            LayoutInflater inflater = activity.getLayoutInflater();
             RelativeLayout ad_view_template = (RelativeLayout) inflater.inflate(R.layout.custom_layout_native_data, null);
             NativeAdView adView = ad_view_template.findViewById(R.id.nativeAdMain);
             FrameLayout nativeAd;
@@ -283,8 +279,7 @@ public class NativeAdManager2 {
                 nativeAd = activity.findViewById(R.id.nativeAd);
                 adSpaceNative = activity.findViewById(R.id.adSpaceNative);
             }
-            NativeAd nativeAd1 = nativeAds2.get(0);
-            populateNativeAdView(nativeAd1, adView);
+            populateNativeAdView(nativeAds2.get(0), adView);
             nativeAd.removeAllViews();
             nativeAd.addView(ad_view_template);
             adSpaceNative.setVisibility(View.GONE);

@@ -11,8 +11,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 
-import app.download.ui.PartClickListener;
-
 /**
  * Loads and shows AdMob rewarded ads from two units. The ad objects, the reward flag and the
  * listener are static and shared.
@@ -34,10 +32,9 @@ public class RewardAdManager {
      */
     public void showRewardAds(Activity activity, AdResultListener listener) {
         // With AdsBlock set, the listener gets onResult(true, true) at once and no ad is shown.
-        // The listener must implement PartClickListener.
         if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) {
             rewardListener = listener;
-            ((PartClickListener) listener).onResult(true, true);
+            listener.onResult(true, true);
         } else {
             Log.e("adsLog", "showRewardAds");
             RewardAdManager.activity = activity;
@@ -73,7 +70,7 @@ public class RewardAdManager {
                     showSecondRewardAd(activity, listener);
                     break;
                 case "googlefb":
-                    loadInterstitialAds(activity);
+                    loadRewardAds(activity);
                     Toast.makeText(activity, "Ad is Loading Plz Wait", Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -90,7 +87,7 @@ public class RewardAdManager {
         } else {
             switch (adPriority.toLowerCase()) {
                 case "google":
-                    loadInterstitialAds(activity);
+                    loadRewardAds(activity);
                     Toast.makeText(activity, "Ad is Loading Plz Wait", Toast.LENGTH_SHORT).show();
                     break;
                 case "googlefb":
@@ -104,7 +101,7 @@ public class RewardAdManager {
     /**
      * Reward Ads LOADING
      */
-    public void loadInterstitialAds(Context context) {
+    public void loadRewardAds(Context context) {
         Log.e("adsLog", "loadInterAds");
         // adPriority is read again here, so loading works before showRewardAds. Under "google" it
         // starts with the first unit, under "googlefb" with the second.

@@ -6,8 +6,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import app.download.ui.PartClickListener;
-
 /**
  * Full-screen callback for secondRewardedAd. The constructor argument is not kept.
  */
@@ -38,9 +36,8 @@ public class SecondRewardCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        // rewardListener must implement PartClickListener, or this cast throws.
         if (RewardAdManager.rewardListener != null) {
-            ((PartClickListener) RewardAdManager.rewardListener).onResult(RewardAdManager.rewardEarned, true);
+            RewardAdManager.rewardListener.onResult(RewardAdManager.rewardEarned, true);
         }
     }
 

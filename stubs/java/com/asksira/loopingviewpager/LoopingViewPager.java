@@ -10,19 +10,19 @@ import androidx.viewpager.widget.ViewPager;
  * app calls.
  */
 public class LoopingViewPager extends ViewPager {
-    public b_2 indicatorPageChangeListener;
+    public IndicatorPageChangeListener indicatorPageChangeListener;
 
     public LoopingViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setIndicatorPageChangeListener(b_2 listener) {
+    public void setIndicatorPageChangeListener(IndicatorPageChangeListener listener) {
         this.indicatorPageChangeListener = listener;
     }
 
     /**
      * The indicator listener type; the app implements none of its methods.
      */
-    public interface b_2 {
+    public interface IndicatorPageChangeListener {
     }
 }

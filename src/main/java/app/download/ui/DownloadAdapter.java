@@ -38,14 +38,14 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
       public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             final DownloadButtonHolder downloadButtonHolder = (DownloadButtonHolder) holder;
-            final int i = position + 1;
-            boolean contains = AdsHelper.preferenceHelper().getBoolean("download" + position, false);
-            if (contains) {
+            final int partNumber = position + 1;
+            boolean downloaded = AdsHelper.preferenceHelper().getBoolean("download" + position, false);
+            if (downloaded) {
                   downloadButtonHolder.adIcon.setVisibility(View.GONE);
-                  downloadButtonHolder.label.setText("PART " + i + " /4 DOWNLOADED");
+                  downloadButtonHolder.label.setText("PART " + partNumber + " /4 DOWNLOADED");
                   downloadButtonHolder.button.setBackground(ContextCompat.getDrawable(activity, R.drawable.blue_round_corner));
             } else {
-                  downloadButtonHolder.label.setText("DOWNLOAD PART " + i + "/4");
+                  downloadButtonHolder.label.setText("DOWNLOAD PART " + partNumber + "/4");
                   downloadButtonHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -72,17 +72,17 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             }
       }
 
-      public void startDownloadTimer(final DownloadButtonHolder holder, final int i) {
-            if (!AdsHelper.preferenceHelper().contains("download" + i)) {
+      public void startDownloadTimer(final DownloadButtonHolder holder, final int partIndex) {
+            if (!AdsHelper.preferenceHelper().contains("download" + partIndex)) {
                   holder.label.setText("PLEASE WAIT..");
                   // After a 2 s pause, advance the progress every 200 ms
                   new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                               Timer timer  = new Timer();
-                              timer.scheduleAtFixedRate(new DownloadProgressTask(DownloadAdapter.this, holder, timer, i), 0, (long) 200);
+                              timer.scheduleAtFixedRate(new DownloadProgressTask(DownloadAdapter.this, holder, timer, partIndex), 0, 200);
                         }
-                  }, (long) 2000);
+                  }, 2000);
             }
       }
 

@@ -31,8 +31,7 @@ public class DownloadProgressTask extends TimerTask {
                 public void run() {
                       // Fake progress: random steps until 95, then the part is marked as downloaded
                       if (adapter.progress < 95) {
-                          DownloadAdapter downloadAdapter = adapter;
-                          downloadAdapter.progress = downloadAdapter.progress + new Random().nextInt(10) + 1;
+                          adapter.progress = adapter.progress + new Random().nextInt(10) + 1;
                           holder.label.setText("DOWNLOADING..." + adapter.progress + " %");
                           return;
                       }

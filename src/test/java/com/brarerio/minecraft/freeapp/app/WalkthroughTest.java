@@ -24,7 +24,7 @@ import app.ads.RewardAdManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10 to 12 and the rewarded ads of job 16: the walkthrough, its part downloads and the install list. */
+/** The walkthrough, its part downloads with their rewarded ads, and the install list. */
 public class WalkthroughTest extends AppTest {
     private ListDetailsActivity walkthrough;
 
@@ -123,7 +123,7 @@ public class WalkthroughTest extends AppTest {
     public void aPartDownloadsAfterItsRewardedAdAndStaysDownloaded() throws Exception {
         storeConfig("InterReward", true);
         openStep(4);
-        new RewardAdManager().loadInterstitialAds(walkthrough);
+        new RewardAdManager().loadRewardAds(walkthrough);
         idle();
         View part = item(walkthrough.actionButtonRecycler, 0);
         assertEquals("DOWNLOAD PART 1/4", label(part));

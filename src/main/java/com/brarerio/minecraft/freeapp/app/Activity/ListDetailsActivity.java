@@ -171,15 +171,15 @@ public class ListDetailsActivity extends AppCompatActivity {
         prevButton.setOnClickListener((View view) -> {
             if (step > 1) {
                 step--;
-                nexaandpriview(view);
+                showStep(view);
             }
         });
 
         nextButton.setOnClickListener((View view) -> {
-            // 7 is the last branch in nexaandpriview, so next stops there.
+            // 7 is the last branch in showStep, so next stops there.
             if (step < 7) {
                 step++;
-                nexaandpriview(view);
+                showStep(view);
             }
         });
 
@@ -190,10 +190,10 @@ public class ListDetailsActivity extends AppCompatActivity {
 
         IntegerItemAdapter imageAdapter = new IntegerItemAdapter(this, imageIds, true);
         imageFramepager.setAdapter(imageAdapter);
-        imageFramepager.setIndicatorPageChangeListener(new LoopingViewPager.b_2() {});
+        imageFramepager.setIndicatorPageChangeListener(new LoopingViewPager.IndicatorPageChangeListener() {});
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity, 1, false);
-        actionButtonRecycler.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        actionButtonRecycler.setLayoutManager(layoutManager);
 
         DownloadAdapter downloadAdapter = new DownloadAdapter(activity);
         actionButtonRecycler.setAdapter(downloadAdapter);
@@ -202,7 +202,7 @@ public class ListDetailsActivity extends AppCompatActivity {
     /**
      * Dispatches on step; a value outside 1..7 draws nothing.
      */
-    public void nexaandpriview(View view) {
+    public void showStep(View view) {
         if (1 == step) {
             step1(view);
         } else
@@ -480,8 +480,8 @@ public class ListDetailsActivity extends AppCompatActivity {
 
                 // A fresh layout manager and adapter are attached each time step 5 is drawn with
                 // all keys present.
-                LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity, 1, false);
-                instellModRecycler.setLayoutManager(layoutManager1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+                instellModRecycler.setLayoutManager(layoutManager);
 
                 ActionListAdapter instellAdapter = new ActionListAdapter(activity, stepTitles);
                 instellModRecycler.setAdapter(instellAdapter);

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,11 +70,11 @@ public class MainActivity extends AppCompatActivity {
         final Button bcancel = openDialog.findViewById(R.id.bcancel);
         Button bexit =  openDialog.findViewById(R.id.bexit);
         Button brateus =  openDialog.findViewById(R.id.brateus);
-        ((TextView) openDialog.findViewById(R.id.adSpaceNative)).setOnClickListener(view -> AdPresenter.openQurekaAd(activity));
+        openDialog.findViewById(R.id.adSpaceNative).setOnClickListener(view -> AdPresenter.openQurekaAd(activity));
 
         // When the AdsBlock check passes, the dialog's native ad area is hidden instead of loaded.
         if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) {
-            ((RelativeLayout) openDialog.findViewById(R.id.Rl_SpaceNative)).setVisibility(View.GONE);
+            openDialog.findViewById(R.id.Rl_SpaceNative).setVisibility(View.GONE);
         } else {
             new NativeAdManager2().showNativeAds(activity, openDialog);
         }

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,12 +57,12 @@ public class SkipActivity extends AppCompatActivity {
             openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             openDialog.setCanceledOnTouchOutside(false);
             openDialog.getWindow().setLayout(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            final Button bcancel = (Button) openDialog.findViewById(R.id.bcancel);
-            Button bexit = (Button) openDialog.findViewById(R.id.bexit);
-            Button brateus = (Button) openDialog.findViewById(R.id.brateus);
-            ((TextView) openDialog.findViewById(R.id.adSpaceNative)).setOnClickListener(view -> AdPresenter.openQurekaAd(activity));
+            final Button bcancel = openDialog.findViewById(R.id.bcancel);
+            Button bexit = openDialog.findViewById(R.id.bexit);
+            Button brateus = openDialog.findViewById(R.id.brateus);
+            openDialog.findViewById(R.id.adSpaceNative).setOnClickListener(view -> AdPresenter.openQurekaAd(activity));
             if (AdsHelper.preferenceHelper().getBoolean("AdsBlock")) {
-                ((RelativeLayout) openDialog.findViewById(R.id.Rl_SpaceNative)).setVisibility(View.GONE);
+                openDialog.findViewById(R.id.Rl_SpaceNative).setVisibility(View.GONE);
             } else {
                 new NativeAdManager2().showNativeAds(activity, openDialog);
             }

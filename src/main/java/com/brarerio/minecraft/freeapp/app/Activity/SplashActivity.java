@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        this.setContentView((int) R.layout.activity_splash);
+        this.setContentView(R.layout.activity_splash);
         // Connected means an active Wi-Fi or mobile network
         boolean isNetworkConnected = false;
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -158,43 +158,43 @@ public class SplashActivity extends AppCompatActivity {
                 AdsHelper.preferenceHelper().preferences.edit().putInt("SERVER_BACK_COUNT", Integer.parseInt(adValues.get(19))).apply();
             }
 
-            InterstitialAdManager obj = new InterstitialAdManager();
+            InterstitialAdManager interstitialAdManager = new InterstitialAdManager();
             Log.e("adsLog", "loadInterAds");
-            obj.adPriority = AdsHelper.preferenceHelper().getString("adPriority");
-            switch (obj.adPriority.toLowerCase()) {
+            interstitialAdManager.adPriority = AdsHelper.preferenceHelper().getString("adPriority");
+            switch (interstitialAdManager.adPriority.toLowerCase()) {
                 case "google":
-                    obj.loadFirstAd(activity);
+                    interstitialAdManager.loadFirstAd(activity);
                     break;
                 case "googlefb":
-                    obj.loadSecondAd(activity);
+                    interstitialAdManager.loadSecondAd(activity);
                     break;
             }
 
-            InterstitialAdManager2 obj2 = new InterstitialAdManager2();
-            obj2.loadInterAds(activity);
+            InterstitialAdManager2 interstitialAdManager2 = new InterstitialAdManager2();
+            interstitialAdManager2.loadInterAds(activity);
 
-            NativeAdManager2 obj3 = new NativeAdManager2();
+            NativeAdManager2 nativeAdManager2 = new NativeAdManager2();
             Log.e("adsLog", "loadNativeAds");
             NativeAdManager2.adPriority = AdsHelper.preferenceHelper().getString("adPriority");
             switch (NativeAdManager2.adPriority.toLowerCase()) {
                 case "google":
-                    obj3.loadFirstNativeAd(activity, null);
+                    nativeAdManager2.loadFirstNativeAd(activity, null);
                     break;
                 case "googlefb":
-                    obj3.loadSecondNativeAd(activity, null);
+                    nativeAdManager2.loadSecondNativeAd(activity, null);
                     break;
             }
 
 
-            NativeAdManager obj4 = new NativeAdManager();
+            NativeAdManager nativeAdManager = new NativeAdManager();
             Log.e("adsLog", "loadNativeAds");
             NativeAdManager.currentPriority = AdsHelper.preferenceHelper().getString("adPriority");
             switch (NativeAdManager.currentPriority.toLowerCase()) {
                 case "google":
-                    obj4.loadNativeAds1(activity, null);
+                    nativeAdManager.loadNativeAds1(activity, null);
                     break;
                 case "googlefb":
-                    obj4.loadNativeAds2(activity, null);
+                    nativeAdManager.loadNativeAds2(activity, null);
                     break;
             }
 
@@ -210,13 +210,12 @@ public class SplashActivity extends AppCompatActivity {
                     break;
             }
 
-            RewardAdManager ad = new RewardAdManager();
+            RewardAdManager rewardAdManager = new RewardAdManager();
 
-            ad.loadInterstitialAds(activity);
+            rewardAdManager.loadRewardAds(activity);
 
             new Handler().postDelayed(() -> {
-                InterstitialAdManager obj5 = new InterstitialAdManager();
-                obj5.showInterstitial(activity, () -> {
+                new InterstitialAdManager().showInterstitial(activity, () -> {
                     startActivity(new Intent(activity, MainActivity.class));
                     finish();
                 });

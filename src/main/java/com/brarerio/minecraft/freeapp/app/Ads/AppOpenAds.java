@@ -19,8 +19,6 @@ import com.brarerio.minecraft.freeapp.app.Utils.MyApplication;
 
 import app.ads.AdsHelper;
 
-import java.util.Date;
-
 /**
  * Keeps up to two app-open ads, one per ad unit, and shows one whenever the app comes to the
  * foreground. "adPriority" picks which unit goes first: "google" tries the first unit, "googlefb"
@@ -67,7 +65,6 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                         // Takes the slot whether or not an earlier ad is still there; only the
                         // last loaded ad is kept.
                         firstAppOpenAd = ad;
-                        Date loadTime = (new Date());
                     }
 
                     @Override
@@ -85,10 +82,10 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                         }
                     }
                 };
-        String test = AdsHelper.preferenceHelper().getString("appOpenAd1");
+        String adUnitId = AdsHelper.preferenceHelper().getString("appOpenAd1");
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(
-                application, test, request,
+                application, adUnitId, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
@@ -102,7 +99,6 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                         Log.e("adsLog", "loadOpenAd2 Loaded");
 
                         secondAppOpenAd = ad;
-                        Date loadTime = (new Date());
                     }
 
                     @Override
@@ -120,10 +116,10 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
                         }
                     }
                 };
-        String test = AdsHelper.preferenceHelper().getString("appOpenAd2");
+        String adUnitId = AdsHelper.preferenceHelper().getString("appOpenAd2");
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(
-                application, test, request,
+                application, adUnitId, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 

@@ -5,15 +5,9 @@ import android.app.Application;
 import com.google.android.gms.ads.MobileAds;
 import com.brarerio.minecraft.freeapp.app.Ads.AppOpenAds;
 
-import java.util.ArrayList;
-
 public class MyApplication extends Application{
 
     public static MyApplication instance;
-
-    static {
-        new ArrayList<>();
-    }
 
 
     @Override
