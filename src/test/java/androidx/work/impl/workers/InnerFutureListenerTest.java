@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.UUID;
 
-/** Job 21: the worker step, in the worker's own package as it reaches the worker's members. */
+/** The worker step, in the worker's own package as it reaches the worker's members. */
 @RunWith(AppTestRunner.class)
 public class InnerFutureListenerTest {
     private final WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY,

@@ -25,7 +25,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.InterstitialAdManager2;
 import app.ads.AdsHelper;
 
-/** Jobs 13, 14, 15 and 18: interstitials, back interstitials, native ads and banners. */
+/** Interstitials, back interstitials, native ads and banners. */
 public class AdManagersTest extends AppTest {
     private int closed;
 

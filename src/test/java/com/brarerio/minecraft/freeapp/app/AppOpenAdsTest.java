@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Jobs 1 and 17: MyApplication's AppOpenAds and its ads on each return to the foreground. */
+/** MyApplication's AppOpenAds and its ads on each return to the foreground. */
 public class AppOpenAdsTest extends AppTest {
     private ActivityController<QurakaInterActivity> screen;
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 and 5: the main screen's buttons, its native ad, and the exit dialog. */
+/** The main screen's buttons, its native ad, and the exit dialog. */
 public class MainScreenTest extends AppTest {
     private static final String MARKET = "market://details?id=com.brarerio.minecraft.freeapp.app";
 

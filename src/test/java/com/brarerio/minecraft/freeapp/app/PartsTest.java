@@ -28,7 +28,7 @@ import butterknife.Unbinder;
 
 import java.util.List;
 
-/** Jobs 19, 20 and 22: view ids, the search ad request builder and the view bindings. */
+/** View ids, the search ad request builder and the view bindings. */
 public class PartsTest extends AppTest {
 
     @Test

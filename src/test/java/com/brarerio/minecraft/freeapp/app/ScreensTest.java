@@ -17,7 +17,7 @@ import com.brarerio.minecraft.freeapp.app.Activity.StartActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 6 to 9: the skip, age, start and Qureka screens. */
+/** The skip, age, start and Qureka screens. */
 public class ScreensTest extends AppTest {
 
     @Before

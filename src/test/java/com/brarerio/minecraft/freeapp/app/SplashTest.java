@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Jobs 2 and 3: the splash reads the ad configuration page and hands over to MainActivity. */
+/** The splash reads the ad configuration page and hands over to MainActivity. */
 public class SplashTest extends AppTest {
     private HttpServer server;
     private Path page;
